@@ -1,0 +1,144 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class ImageItem extends o {
+    
+    private int imageWidth;
+    private int imageHeight;
+    // image placement, stored as a Graphics anchor value
+    private int layout = Graphics.LEFT;
+    private int yOffset;
+    public Image image;
+    
+    /** Creates a new instance of ImageItem */
+    public ImageItem(String label, Image img, d ld)
+    {
+        super(null, label, 1, ld);
+        if (img != null)
+        {
+            setImage(img);
+        }
+    }
+
+    public void b_2(int width, int height) {
+        if (image == null) {
+            super.b_2(width, height);
+            return;
+        }
+        
+        imageWidth  = image.getWidth();
+        imageHeight = image.getHeight();
+        
+        
+        // Top, bottom and centred images add height above the text; left and right images take
+        // width beside it.
+        if (layout != Graphics.LEFT && layout != Graphics.RIGHT) {
+            imageHeight += o;
+            super.b_2(width, height);
+            v += imageHeight;
+            if (imageWidth > u) {
+                u = imageWidth;
+            }
+        } else {
+            // The padding p is added to the image width so text keeps a gap from the image.
+            imageWidth += p;
+            
+            int w = width - imageWidth;
+            
+            // The height passed is also reduced by the image width, not its height.
+            super.b_2(width - imageWidth, height - imageWidth);
+            
+            if (imageHeight > v) {
+                // When the image is taller than the text, the text is centred in it, e.g. a 40
+                // high image with 20 of text gives an offset of 10.
+                yOffset = (imageHeight - v)/2;
+                v = imageHeight;
+            } else {
+                yOffset = 0;
+            }
+            if (e && layout == Graphics.RIGHT) {
+                u = w;
+            }
+            u += imageWidth;
+        }
+    }
+    
+    public void a(int x, int y, int leftBorder, int rightBorder, Graphics g) {
+        
+        if (image != null) {
+            if (layout == Graphics.LEFT) {
+                g.drawImage(image, x, y, Graphics.LEFT | Graphics.TOP);
+                x += imageWidth;
+                leftBorder += imageWidth;
+                y += yOffset;
+            } else if (layout == Graphics.RIGHT) {
+                // u is the full item width here, so the image's right edge is aligned to it.
+                g.drawImage(image, x + u, y, Graphics.RIGHT | Graphics.TOP);
+                rightBorder -= imageWidth;
+                y += yOffset;
+            } else if (layout == Graphics.TOP) {
+                int centerX = leftBorder + (rightBorder - leftBorder)/2;
+                g.drawImage(image, centerX, y, Graphics.HCENTER | Graphics.TOP);
+                y += imageHeight;
+            } else if (layout == Graphics.BOTTOM) {
+                int centerX = leftBorder + (rightBorder - leftBorder)/2;
+                g.drawImage(image, centerX, y + v, Graphics.HCENTER | Graphics.BOTTOM);
+            } else {
+                int centerX = leftBorder + (rightBorder - leftBorder)/2;
+                g.drawImage(image, centerX, y + v/2, Graphics.VCENTER | Graphics.HCENTER);
+            }
+        }
+        
+        super.a(x, y, leftBorder, rightBorder, g);
+    }
+    
+    public void a_3(d ld) {
+        super.a_3(ld);
+        
+        Integer al = ld.a_3(5);
+        if (al != null) {
+            switch(al) {
+                // Style values 0 to 4 map to anchors; any other value leaves the layout unchanged.
+                case 0:
+                    layout = Graphics.LEFT;
+                    break;
+                case 1:
+                    layout = Graphics.RIGHT;
+                    break;
+                case 2:
+                    layout = Graphics.TOP;
+                    break;
+                case 3:
+                    layout = Graphics.BOTTOM;
+                    break;
+                case 4:
+                    layout = Graphics.HCENTER | Graphics.VCENTER;
+                    break;
+            }
+        }
+        
+        String location = ld.a(6);
+        if (location != null) {
+            if (b_2 instanceof ac) {
+                location = ((ac)b_2).a(location, this);
+            }
+            try {
+                // A failed load is ignored, and the previous image is kept.
+                Image img = x.a(location, this, true);
+                if (img != null) {
+                    image = img;
+                }
+            } catch (IOException e) {
+            }
+        }
+    }
+    
+    public void setImage(Image img)
+    {
+        // Cleared so the size is measured again with the new image.
+        b_6 = false;
+        image = img;
+    }
+}

@@ -1,0 +1,507 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+public class PMQShooter extends MIDlet implements CommandListener{
+	
+	public Display display;
+	public z gameCanvas;
+	
+	public Command viewRulesCommand = new Command("View Rules", Command.ITEM, 1);
+	public Command tryAgainCommand = new Command("Try Again", Command.ITEM, 1);
+	public Command nextLevelCommand = new Command("Next Level", Command.ITEM, 1);
+	public Command quitCommand = new Command("Quit", Command.ITEM, 1);
+	public Command viewScoresCommand = new Command("View Scores", Command.ITEM, 1);
+	public Command startCommand = new Command("Start", Command.ITEM, 1);
+	public Command continueCommand = new Command("Continue", Command.ITEM, 1);
+	public Command menuCommand = new Command("Menu", Command.EXIT, 2);
+	public Command submitCommand = new Command("Submit", Command.ITEM, 1);
+	public Command highscoresCommand = new Command("Highscores", Command.ITEM, 1);
+	
+	/**
+	 * Starts at 1 and rises by one per completed level; it is never reset, so returning to the
+	 * menu and playing again continues from the current level.
+	 */
+	public int level = 1;
+	public int score = 0;
+	
+	// level data
+	public int[] levelScores = { 1000, 950, 900, 850, 800, 750, 700, 650, 600, 550 };
+	public int[] neededPopularity = { 20, 25, 30, 35, 40, 45, 50, 55, 60, 65 };
+	public int[] timeSecs = { 10, 30, 30, 30, 35, 35, 40, 45, 50, 50 };
+	
+	// screens
+	public n levelScreen;
+	public n completedScreen;
+	public n instructionsScreen;
+	public n aboutScreen;
+	public n gameOverScreen;
+	public n wellDoneScreen;
+	public n enterNameScreen;
+	public n highScoresScreen;
+	public n introScreen;
+	
+	public f menu;
+	
+	public v nameField;
+	
+	public o highScoresText;
+	public o finalScoreText;
+	public o completedText;
+	
+	public o timeItem;
+	public o popularityItem;
+	
+	public PMQShooter(){
+		gameCanvas = new z(this);
+		
+		// level screen
+		levelScreen = new n("Level ...", x.g);
+		
+		timeItem = new o("", "");
+		
+		popularityItem = new o("", "");
+		
+		levelScreen.a(timeItem, x.k);
+		
+		levelScreen.a(popularityItem, x.k);
+		
+		try{
+			t tonyImage = new t("", Image.createImage("/getthemtony.png"), 3, "Gamesite");
+			
+			levelScreen.a(tonyImage, x.l);
+		}catch(Exception e){}
+		
+		levelScreen.setCommandListener(this);
+        levelScreen.addCommand(continueCommand);
+        levelScreen.addCommand(menuCommand);
+        
+        // completed level
+        completedScreen = new n("Completed Level", x.g);
+		
+		// text field
+		completedText = new o("", "This is some post game text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
+		
+		completedScreen.a(completedText, x.j);
+		
+		try{
+			t tonyImage = new t("", Image.createImage("/welldonetony.png"), 3, "Gamesite");
+			
+			completedScreen.a(tonyImage, x.l);
+		}catch(Exception e){ System.out.println(e); }
+        
+        completedScreen.setCommandListener(this);
+        completedScreen.addCommand(continueCommand);
+        completedScreen.addCommand(menuCommand);
+        
+        // instructions
+        instructionsScreen = new n("Instructions", x.g);
+		
+		// text field
+		o instructionsText = new o("", "Things are getting tough in Parliament for Tony! To keep his popularity with the public up you're going to have to shoot down any awkward questions from enemy MPs (Blue and Yellow).\nMake sure your own MPs (Red) can ask the easy questions, they make you look good!");
+		instructionsScreen.a(instructionsText, x.j);
+		
+        instructionsScreen.setCommandListener(this);
+        instructionsScreen.addCommand(continueCommand);
+        instructionsScreen.addCommand(menuCommand);
+		
+		// about screen
+		aboutScreen = new n("About", x.g);
+		
+		// text field
+		o aboutText = new o("", "Thanks for playing!\nPMQ Shooter has been developed by A.Carter and B.Miller for Gamesite.example.\n\n" +
+				"For more satirical mobile games, visit www.gamesite.example/mobile.\n\nThis game is free - if you were charged for it contact team@gamesite.example");
+		aboutScreen.a(aboutText, x.e);
+        
+        aboutScreen.setCommandListener(this);
+        aboutScreen.addCommand(menuCommand);
+		
+		// game over screen
+        gameOverScreen = new n("Game Over!", x.g);
+		
+		// text field
+		o gameOverText = new o("", "Disaster! The opposition asked too many awkward questions and the public have turned on you!\nBetter luck next time Tony!");
+		
+		gameOverScreen.a(gameOverText, x.j);
+
+		// score
+		finalScoreText = new o("", "Final Score:");
+		
+		gameOverScreen.a(finalScoreText, x.b);
+		
+		try{
+			t buggerImage = new t("", Image.createImage("/bugger.png"), 3, "Gamesite");
+			
+			gameOverScreen.a(buggerImage, x.l);
+		}catch(Exception e){}
+		
+        gameOverScreen.setCommandListener(this);
+        gameOverScreen.addCommand(highscoresCommand);
+        gameOverScreen.addCommand(menuCommand);
+		
+		// well done screen
+        wellDoneScreen = new n("Well Done!", x.g);
+		
+		// text field
+		o wellDoneText = new o("", "Congratulations! You managed to shoot down your opponents' awkward questions before they hurt your popularity. Well done, you've fooled them all again!");
+		
+		wellDoneScreen.a(wellDoneText, x.k);
+
+		// score
+		wellDoneScreen.a(finalScoreText, x.b);
+		
+		try{
+			t capSymbol = new t("", Image.createImage("/tipofthecap.png"), 3, "Gamesite");
+			
+			wellDoneScreen.a(capSymbol, x.l);
+		}catch(Exception e){}
+		
+        wellDoneScreen.setCommandListener(this);
+        wellDoneScreen.addCommand(highscoresCommand);
+        wellDoneScreen.addCommand(menuCommand);
+		
+		// enter name screen
+        enterNameScreen = new n("Enter Your Name", x.q);
+		
+		// text field
+		o enterNameText = new o("", "Please enter your name for the highscore table:");
+		
+		enterNameScreen.a_4(enterNameText);
+		
+		// name field
+		nameField = new v("", "", 10, 0);
+		
+		enterNameScreen.a(nameField, x.h);
+
+        enterNameScreen.setCommandListener(this);
+        enterNameScreen.addCommand(submitCommand);
+        enterNameScreen.addCommand(menuCommand);
+        
+        // highscores screen
+        
+        highScoresScreen = new n("High Scores", x.g);
+        
+        highScoresText = new o("", "This is some highscore text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
+        
+        highScoresScreen.a_4(highScoresText);
+		
+        highScoresScreen.setCommandListener(this);
+        highScoresScreen.addCommand(menuCommand);
+        
+        // intro screen
+        introScreen = new n("", x.r);
+        
+        try{
+			t intro3Symbol = new t("", Image.createImage("/PMQ_intro_03.png"), 16, "Gamesite");
+			
+			introScreen.a(intro3Symbol, x.l);
+			
+			t intro7Symbol = new t("", Image.createImage("/PMQ_intro_07.png"), 16, "Gamesite");
+			
+			introScreen.a(intro7Symbol, x.l);
+        }catch(Exception e){};
+        
+        introScreen.setCommandListener(this);
+        introScreen.addCommand(continueCommand);
+        
+        // menu
+        menu = new f("Menu", 3, x.d_4);
+		
+		menu.a("Play", null, x.i);
+		menu.a("Highscores", null, x.i);
+		menu.a("About", null, x.i);
+		menu.a("Quit", null, x.i);
+		
+		menu.setCommandListener(this);
+	}
+	
+	public void commandAction(Command command, Displayable displayable){
+		
+		if (displayable == levelScreen){
+			
+			if (command == continueCommand){
+				// The level argument is ignored by c(int), which reads this.level itself.
+				c(level);
+				// Parameters must be pushed to the canvas before e() and display, so the new round
+				// starts with this level's values.
+				c();
+				
+			} else if (command == menuCommand){
+				display.setCurrent(menu);
+			}
+			
+		} else if (displayable == instructionsScreen){
+			
+			if (command == continueCommand){
+				levelScreen.a("Play Level " + level);
+				// Indexes timeSecs by level directly, so level must stay within 0..9.
+				timeItem.b("Time: " + timeSecs[level] + " secs");
+				popularityItem.b("Needed Popularity: " + neededPopularity[level]);
+				display.setCurrent(levelScreen);
+				
+			} else if (command == menuCommand){
+				display.setCurrent(menu);
+			}
+			
+		} else if (displayable == aboutScreen){
+		
+			if (command == menuCommand){
+				display.setCurrent(menu);
+			}
+	
+		} else if (displayable == completedScreen){
+			
+			if (command == continueCommand){
+				// Incremented before the tables are read, so the screen shows the level about to
+				// be played; this branch is reached only while level is below 9.
+				level++;
+				levelScreen.a("Play Level " + level);
+				timeItem.b("Time: " + timeSecs[level] + " secs");
+				// The label here has a line break that the instructions path does not.
+				popularityItem.b("Needed\nPopularity: " + neededPopularity[level]);
+				display.setCurrent(levelScreen);
+				
+			} else if (command == menuCommand){
+				display.setCurrent(menu);
+				
+			}
+			
+		} else if (displayable == gameOverScreen){
+			
+			if (command == highscoresCommand){
+				display.setCurrent(enterNameScreen);
+				
+			} else if (command == menuCommand){
+				display.setCurrent(menu);
+				
+			}
+			
+		} else if (displayable == wellDoneScreen){
+			
+			if (command == highscoresCommand){
+				display.setCurrent(enterNameScreen);
+				
+			} else if (command == menuCommand){
+				display.setCurrent(menu);
+				
+			}
+			
+		} else if (displayable == enterNameScreen){
+			
+			if (command == submitCommand){
+				
+				// Saving the entry also clears the score and switches to the high score screen.
+				a(score, nameField.b_3());
+				
+			} else if (command == menuCommand){
+				
+				display.setCurrent(menu);
+				
+			}
+			
+		} else if (displayable == highScoresScreen){
+			
+			if (command == menuCommand){
+				display.setCurrent(menu);
+				
+			}
+			
+		} else if (displayable == introScreen){
+			
+			if (command == continueCommand){
+				display.setCurrent(menu);
+				
+			}
+			
+		} else if (displayable == menu){
+			
+			if (command == f.a_10){
+				
+				// Menu positions follow the order of the a(...) calls in the constructor; any
+				// index past 2 quits.
+				switch (menu.a_4()){
+				
+				// play
+				case 0 :
+					showInstructions();
+					break;
+					
+				// highscores
+				case 1 :
+					showHighScores();
+					break;
+					
+				// about
+				case 2 :
+					display.setCurrent(aboutScreen);
+					break;
+					
+				// quit	
+				default :
+					quit();
+					break;
+				}
+			}
+		}
+	}
+	
+	public void showInstructions(){
+		display.setCurrent(instructionsScreen);
+	}
+	
+	/**
+	 * Reads the ten stored entries from p and lists them numbered 1 to 10, one per line.
+	 */
+	public void showHighScores(){
+		
+		int[]		score = new int[10];
+		String[]	name = new String[10];
+		
+		p highScoreStore = new p();
+	
+		highScoreStore.b(score,name);
+		
+		String text = "";
+		
+		// format strings to display
+		for (int i=0; i<score.length; i++){
+			
+			text += "" + (i+1) + ". " + name[i] + " - " + score[i] + "\n"; 
+		}
+		
+		highScoresText.b(text);
+		
+		display.setCurrent(highScoresScreen);
+	}
+	
+	/**
+	 * Inserts score into the sorted top ten, pushing later entries down one place and dropping the
+	 * tenth. Ties keep the older entry above, because the test is strictly less than.
+	 */
+	public void a(int score, String name){
+	
+		int[]		currentScore = new int[10];
+		String[]	currentName = new String[10];
+		int[]		newScore = new int[10];
+		String[]	newName = new String[10];
+		boolean		position = true;
+		int i;
+		
+		p highScoreStore = new p();
+	
+		highScoreStore.b(currentScore,currentName);
+	
+		// work out position and insert new score
+		for (i=0; i<10 && position; i++){
+		
+			if (currentScore[i] < score){
+				newScore[i] = score;
+				newName[i] = name;
+				position = false;
+			} else {
+				newScore[i] = currentScore[i];
+				newName[i] = currentName[i];
+			}
+		}
+		
+		// copy remaining scores to array
+		for (;i<=9; i++){
+		
+			newScore[i] = currentScore[i-1];
+			newName[i] = currentName[i-1];
+		}
+		
+		highScoreStore.a(newScore, newName);
+		
+		// Clearing here means a later submit from the name screen stores 0.
+		this.score = 0;
+		
+		showHighScores();
+	}
+	
+	/**
+	 * Called at the end of a round with the popularity reached; it is added to the score whether
+	 * or not the level is passed.
+	 */
+	public void a(int popularity){
+	
+		score += popularity;
+		
+		// Meeting the needed value exactly counts as a pass.
+		if (popularity >= neededPopularity[level]){
+		
+			// Level 9 is the last table entry, so passing it ends the game with the well done
+			// screen instead of advancing.
+			if (level >= 9){
+			
+				finalScoreText.b("Final Score: " + score);
+				
+				display.setCurrent(wellDoneScreen);
+				
+			} else {
+				completedText.b("The latest polls give you a popularity of " +  popularity + ".\n" +
+						"Well done Tony! Get ready for the next PMQs...");
+				display.setCurrent(completedScreen);
+			}
+			
+		} else {
+		
+			finalScoreText.b("Final Score: " + score);
+		
+			display.setCurrent(gameOverScreen);
+		}
+	}
+	
+	
+	/**
+	 * Adds the bonus, then exits the application at once.
+	 */
+	public void b(int bonus){
+	
+		score += bonus;
+		
+		quit();
+	}
+	
+	/**
+	 * Sends time, needed popularity, level score and a fixed 40 to the canvas, all taken from the
+	 * field this.level.
+	 */
+	public void c(int level){
+		
+		gameCanvas.d(timeSecs[this.level]);
+		gameCanvas.b(neededPopularity[this.level]);
+		gameCanvas.a(levelScores[this.level]);
+		gameCanvas.c(40);
+		
+	}
+	
+	public void c(){
+		
+		gameCanvas.e();
+		
+		display.setCurrent(gameCanvas);
+	}
+	
+	public void quit(){
+		
+		notifyDestroyed();
+	}
+	
+	public void pauseApp(){}
+	
+	public void destroyApp(boolean destroy){}
+	
+	public void startApp(){
+		// Both references are set before the first setCurrent so screens shown later have a
+		// display to use.
+		x.a_7 = Display.getDisplay(this);
+		
+		display = Display.getDisplay(this);
+		
+		display.setCurrent(introScreen);
+	}
+}

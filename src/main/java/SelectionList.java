@@ -1,0 +1,228 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Image;
+
+public class SelectionList extends ac implements k {
+    
+    public static final Command markCommand =
+        new Command("Mark", Command.ITEM, 9);
+    public static final Command unmarkCommand =
+        new Command("Unmark", Command.ITEM, 10);
+    
+    /**
+     * Only meaningful for single selection; -1 means nothing selected.
+     */
+    private int selectedIndex; // selected index for single selection
+    
+    private boolean     multiSelect; // True if multiple selection list
+    private int         mode; // list type passed to the constructor
+    private boolean          restoreCommand; // true if restore default command
+    private Command defaultCommand; // default select command
+    private k  listener;
+    
+    public SelectionList(String title, int listType, String[] stringElements,
+                         Image[] imageElements, d ld, boolean fitPolicy) {
+        
+        // Construct the default choice group.
+        super(title, false, ld, -1, -1);
+        
+        // Determine the type of Choice Group we need and initialize some flags
+        if (listType != 1) {
+            // Type 1 needs no flags; 2 is multiple selection; 3 is accepted only with fitPolicy
+            // true, anything else is rejected.
+            if (listType == 2){
+                multiSelect = true;
+            } else if (listType == 3 && fitPolicy){
+                restoreCommand = true;
+                a_8 = true;
+            } else {
+                throw new IllegalArgumentException();
+            }
+        }
+        
+        if (imageElements != null) {
+            // Images, when given, must pair one-to-one with the strings.
+            if (imageElements.length != stringElements.length) {
+                throw new IllegalArgumentException();
+            }
+        }
+        
+        //Now append the elements
+        mode = listType;
+        for (int i = 0; i <stringElements.length; i++)
+        {
+            Image img = null;
+            if (imageElements != null){
+                img = imageElements[i];
+            }
+            appendItem(stringElements[i], img, ld);
+        }
+        
+        // Multiple selection lists get mark/unmark commands, all others the select command
+        if (listType == 2){
+            a(markCommand);
+            a(unmarkCommand);
+        } else {
+            a(f.a_10);
+        }
+        // The list registers itself as the handler, so commands reach a(Command, h) below.
+        a = this;
+        
+    }
+    
+    public int appendItem(String text, Image image, d ld) {
+        
+        g item = new g(text, image, mode, ld);
+        
+        a(item);
+        
+        // Returns the new element's index, the last position after the append.
+        return a_10.a()-1;
+        
+    }
+    
+    /**
+     * Returns -1 for multiple selection or an empty list; type 3 reports the focused element, not
+     * the stored selection.
+     */
+    public int a_8() {
+        // If multiselect don't bother, unsupported.
+        if (multiSelect || (a_10.a() == 0))
+            return -1;
+        
+        if (restoreCommand)
+            return b_5;
+        
+        return selectedIndex;
+        
+    }
+    
+    public void a(int i, boolean selectState) {
+        
+        if (multiSelect){
+            
+            // Multiple selection list
+            ((g)a_10.a(i)).a(selectState);
+            
+        } else {
+            
+            // Single selectList
+            if (! selectState){
+                // A choice element must be selected in a single selection list
+                return;
+            } else {
+                // Single selection list
+                if (selectedIndex != -1){
+                    ((g)a_10.a(selectedIndex)).a(false);
+                }
+                ((g)a_10.a(i)).a(true);
+                selectedIndex = i;
+            }
+            // n is showing
+            // Update the list directly
+            if (b_6) {
+                a(i,(g)a_10.a(i));
+            } else {
+                a_8 = true;
+                a_9 = i;
+            }
+        }
+        if (b_6) {
+            b_6 = false;
+            c();
+        }
+    }
+    
+    
+    /**
+     * Keys 1 to 9 select elements 0 to 8 directly; elements beyond the ninth can be chosen only by
+     * moving focus.
+     */
+    public boolean a_2(int keyCode, int type) {
+        if (a_10.a() == 0){
+            return false;
+        }
+        
+        
+        int keyIndex;
+        
+        // Let the parent handle navigation first; only unconsumed keys are treated as selection.
+        boolean retval = super.a_2(keyCode, type);
+        if (retval) {
+            return true;
+        }
+        if (type == Canvas.FIRE && b_5 != -1) {
+            if (multiSelect){
+                ((g)a_12).f();
+            } else {
+                a(b_5, true);
+            }
+            
+            // Remove the menu and display the results
+            if ((mode != 3) && (a() instanceof n)) {
+                e();
+            }
+            
+            // Type 3 lists put the default command, or the select command when none is set, back
+            // on the owner after a choice.
+            if (restoreCommand){
+                e le = a();
+                if (le != null){
+                    Command d = defaultCommand;
+                    if (d == null){
+                        d = f.a_10;
+                    }
+                    le.a(d);
+                }
+            }
+            
+            return true;
+        }
+        
+        if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9){
+            keyIndex  = keyCode - Canvas.KEY_NUM1;
+            if (keyIndex < a_10.a()) {
+                a(keyIndex, true);
+                
+                // Remove the SelectionListMenu and display the options
+                if (mode != 3 && (a() instanceof n)) {
+                    e();
+                }
+                
+                if (restoreCommand){
+                    
+                    e le = a();
+                    if (le != null){
+                        Command d = defaultCommand;
+                        if (d == null) {
+                            d = f.a_10;
+                        }
+                        le.a(d);
+                    }
+                    
+                }
+                
+                return true;
+            }
+        }
+        return retval;
+    }
+    
+    public void a(Command c, h s) {
+        
+        // Select, mark and the default command all select the focused element; unrelated commands
+        // go to the listener if one is set.
+        if (c == f.a_10 || c == markCommand || c==defaultCommand){
+            if (b_5 != -1) {
+                a(b_5, true);
+            }
+        }
+        else if (c == unmarkCommand) {
+            if (b_5 != -1) {
+                a(b_5, false);
+            }
+        } else if (listener != null) {
+            listener.a(c, s);
+        }
+    }
+}
