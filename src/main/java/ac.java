@@ -1,0 +1,94 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/** A choice group: its elements stacked, the focused one moved with UP and DOWN. */
+public class ac extends o {
+    // a redraw waiting, and the element it is for
+    public boolean a_8;
+    public int a_9 = -1;
+    public aa a_10 = new aa();
+    // focused element, -1 none
+    public int b_5 = -1;
+    public o a_12;
+
+    public ac(String label, boolean popup, d ld, int fitPolicy, int layout) {
+        super(label, "", 0, ld);
+    }
+
+    public void a(g element) {
+        element.b_2 = this;
+        if (element.style != null) {
+            element.a_3(element.style);
+        }
+        a_10.addElement(element);
+        if (b_5 < 0) {
+            b_5 = 0;
+            a_12 = element;
+        }
+        b_6 = false;
+    }
+
+    /** Redraws element i. */
+    public void a(int i, g element) {
+        a_9 = i;
+        c();
+    }
+
+    /** Measures and draws again. */
+    public void c() {
+        a_8 = false;
+        a_9 = -1;
+        b_6 = false;
+        e s = a();
+        if (s != null) {
+            s.repaint();
+        }
+    }
+
+    public boolean a_2(int keyCode, int action) {
+        // number keys choose elements, they do not move
+        if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9) {
+            return false;
+        }
+        int i = b_5 + (action == Canvas.UP ? -1 : action == Canvas.DOWN ? 1 : 0);
+        if (i == b_5 || i < 0 || i >= a_10.a()) {
+            return false;
+        }
+        b_5 = i;
+        a_12 = (o) a_10.a(i);
+        return true;
+    }
+
+    /** Shows the owner screen again. */
+    public void e() {
+        e s = a();
+        if (s != null) {
+            x.a_7.setCurrent(s);
+            s.repaint();
+        }
+    }
+
+    /** The location an element's image is loaded from: names are taken from the jar's root. */
+    public String a(String location, o element) {
+        return location.startsWith("/") ? location : "/" + location;
+    }
+
+    public void b_2(int width, int height) {
+        u = width;
+        v = 0;
+        for (int i = 0; i < a_10.a(); i++) {
+            o element = (o) a_10.a(i);
+            element.b_2(width, height);
+            v += element.v;
+        }
+        b_6 = true;
+    }
+
+    public void a(int x, int y, int leftBorder, int rightBorder, Graphics g) {
+        for (int i = 0; i < a_10.a(); i++) {
+            o element = (o) a_10.a(i);
+            element.a(x, y, leftBorder, rightBorder, g);
+            y += element.v;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A screen: its title and items stacked top to bottom. UP/DOWN that the focused item does not
+ * use move the focus, or scroll a screen taller than the display.
+ */
+public class e extends Canvas implements CommandListener {
+    String title;
+    d style;
+    aa items = new aa();
+    int focus = -1;
+    int top;
+    private int height;
+    private CommandListener listener;
+
+    public e(String title, d style) {
+        this.title = title;
+        this.style = style;
+        super.setCommandListener(this);
+    }
+
+    public void setCommandListener(CommandListener l) {
+        listener = l;
+    }
+
+    /** Hands the command to the screen's listener. */
+    public void a(Command c) {
+        if (listener != null) {
+            listener.commandAction(c, this);
+        }
+    }
+
+    public void commandAction(Command c, Displayable s) {
+        o item = focused();
+        if (item != null && item.a != null && item.commands.contains(c)) {
+            item.a.a(c, item);
+        }
+        a(c);
+    }
+
+    o focused() {
+        return focus < 0 ? null : (o) items.a(focus);
+    }
+
+    void focus(int i) {
+        o item = focused();
+        for (int j = 0; item != null && j < item.commands.a(); j++) {
+            removeCommand((Command) item.commands.a(j));
+        }
+        focus = i;
+        item = focused();
+        for (int j = 0; j < item.commands.a(); j++) {
+            addCommand((Command) item.commands.a(j));
+        }
+    }
+
+    static boolean focusable(Object item) {
+        return item instanceof ac || item instanceof v;
+    }
+
+    protected void keyPressed(int keyCode) {
+        int action = getGameAction(keyCode);
+        o item = focused();
+        if (item == null || !item.a_2(keyCode, action)) {
+            if (action != UP && action != DOWN) {
+                return;
+            }
+            int step = action == UP ? -1 : 1;
+            int i = focus + step;
+            while (i >= 0 && i < items.a() && !focusable(items.a(i))) {
+                i += step;
+            }
+            if (focus >= 0 && i >= 0 && i < items.a()) {
+                focus(i);
+            } else {
+                top = Math.max(0, Math.min(top + step * 20, height - getHeight()));
+            }
+        }
+        repaint();
+    }
+
+    protected void keyRepeated(int keyCode) {
+        keyPressed(keyCode);
+    }
+
+    protected void paint(Graphics g) {
+        int w = getWidth();
+        g.setColor(style.a_3(1).intValue());
+        g.fillRect(0, 0, w, getHeight());
+        int y = 2 - top;
+        if (title.length() > 0) {
+            Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+            g.setColor(style.a_3(0).intValue());
+            g.fillRect(0, y - 2, w, font.getHeight() + 4);
+            g.setColor(style.a_3(1).intValue());
+            g.setFont(font);
+            g.drawString(title, w / 2, y, Graphics.HCENTER | Graphics.TOP);
+            y += font.getHeight() + 4;
+        }
+        for (int i = 0; i < items.a(); i++) {
+            o item = (o) items.a(i);
+            if (!item.b_6) {
+                item.b_2(w - 8, getHeight());
+            }
+            item.a(4, y, 4, w - 4, g);
+            y += item.v + 4;
+        }
+        height = y + top;
+    }
+}

@@ -1,0 +1,23 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Image;
+
+/** A list screen holding one SelectionList of its type. */
+public class f extends n {
+    public static Command a_10 = new Command("Select", Command.ITEM, 1);
+    private SelectionList list;
+
+    public f(String title, int listType, d style) {
+        super(title, style);
+        list = new SelectionList(null, listType, new String[0], null, style, true);
+        a(list, style);
+    }
+
+    public void a(String text, Image img, d style) {
+        list.appendItem(text, img, style);
+    }
+
+    /** The chosen entry. */
+    public int a_4() {
+        return list.a_8();
+    }
+}

@@ -1,0 +1,57 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/** A list element: drawn with its focus and, for list types 1 and 2, its selected state. */
+public class g extends ImageItem {
+    private int type;
+    private boolean selected;
+
+    public g(String text, Image img, int listType, d style) {
+        super(text, img, style);
+        type = listType;
+    }
+
+    public void a(boolean selected) {
+        this.selected = selected;
+        // in an implicit list (type 3) the selected element is the focused one
+        if (selected && type == 3 && b_2 instanceof ac) {
+            ac list = (ac) b_2;
+            list.b_5 = list.a_10.indexOf(this);
+            list.a_12 = this;
+        }
+    }
+
+    public void f() {
+        selected = !selected;
+    }
+
+    private int mark() {
+        return type < 3 ? font.getHeight() : 0;
+    }
+
+    public void b_2(int width, int height) {
+        super.b_2(width - mark(), height);
+        u += mark();
+    }
+
+    public void a(int x, int y, int leftBorder, int rightBorder, Graphics gr) {
+        int m = mark();
+        if (b_2 instanceof ac && ((ac) b_2).a_12 == this) {
+            gr.setColor(0xFFCC00);
+            gr.fillRect(x, y, rightBorder - x, v);
+        }
+        gr.setColor(colour);
+        if (type == 1) {
+            gr.drawArc(x + 2, y + 2, m - 5, m - 5, 0, 360);
+            if (selected) {
+                gr.fillArc(x + 4, y + 4, m - 8, m - 8, 0, 360);
+            }
+        } else if (type == 2) {
+            gr.drawRect(x + 2, y + 2, m - 5, m - 5);
+            if (selected) {
+                gr.fillRect(x + 4, y + 4, m - 8, m - 8);
+            }
+        }
+        super.a(x + m, y, leftBorder + m, rightBorder, gr);
+    }
+}

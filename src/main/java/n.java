@@ -1,0 +1,25 @@
+/** A form: a screen that items are appended to. */
+public class n extends e {
+    public n(String title, d style) {
+        super(title, style);
+    }
+
+    public void a(o item, d style) {
+        item.b_2 = this;
+        item.a_3(style);
+        items.addElement(item);
+        if (focus < 0 && focusable(item)) {
+            focus(items.a() - 1);
+        }
+    }
+
+    /** Appends an item that takes the form's own style. */
+    public void a_4(o item) {
+        a(item, style);
+    }
+
+    public void a(String title) {
+        this.title = title;
+        repaint();
+    }
+}
