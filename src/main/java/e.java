@@ -15,7 +15,7 @@ public class e extends Canvas implements CommandListener {
     aa items = new aa();
     int focus = -1;
     int top;
-    private int height;
+    int height;
     private CommandListener listener;
 
     public e(String title, d style) {

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 /** A list element: drawn with its focus and, for list types 1 and 2, its selected state. */
 public class g extends ImageItem {
     private int type;
-    private boolean selected;
+    boolean selected;
 
     public g(String text, Image img, int listType, d style) {
         super(text, img, style);

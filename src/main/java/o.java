@@ -18,7 +18,7 @@ public class o extends h {
     int colour;
     int background = -1;
     Font font = Font.getDefaultFont();
-    private aa lines = new aa();
+    aa lines = new aa();
 
     public o(String label, String text) {
         this(label, text, 0, null);

@@ -1,0 +1,98 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+public class ToolkitTest extends MIDletRun {
+    SelectionList list;
+
+    f show(int type) throws InterruptedException {
+        f s = new f("List", type, x.d_4);
+        for (String e : new String[] {"One", "Two", "Three"}) {
+            s.a(e, null, x.i);
+        }
+        s.setCommandListener(m);
+        list = (SelectionList) s.items.a(0);
+        m.display.setCurrent(s);
+        shows(s);
+        return s;
+    }
+
+    boolean selected(int i) {
+        return ((g) list.a_10.a(i)).selected;
+    }
+
+    @Test
+    public void singleSelectionKeepsOneElementSelected() throws Exception {
+        show(1);
+        keys('3');
+        until(() -> selected(2));
+        keys(DOWN, FIRE);
+        until(() -> selected(1) && !selected(2));
+        assertEquals(1, list.a_8());
+    }
+
+    @Test
+    public void multipleSelectionMarksWithFireAndItsCommands() throws Exception {
+        f s = show(2);
+        keys(DOWN, FIRE);
+        until(() -> selected(1));
+        keys(FIRE);
+        until(() -> !selected(1));
+        command(SelectionList.markCommand);
+        until(() -> selected(1));
+        command(SelectionList.unmarkCommand);
+        until(() -> !selected(1));
+        assertFalse(selected(0));
+        assertEquals(-1, list.a_8());
+    }
+
+    @Test
+    public void unknownTypeOrUnpairedImagesAreRefused() throws Exception {
+        Object[][] bad = {{4, null}, {1, new Image[1]}};
+        for (Object[] b : bad) {
+            try {
+                new SelectionList("", (Integer) b[0], new String[] {"a", "b"}, (Image[]) b[1], x.i, true);
+                fail();
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+    }
+
+    @Test
+    public void imagePlacementSizesTheItem() throws Exception {
+        Image img = Image.createImage(30, 40);
+        int[][] sizes = new int[5][];
+        for (int place = 0; place < 5; place++) {
+            ImageItem item = new ImageItem("Hi", img, null);
+            item.a_3(new d(new Object[] {0, -1, 8, 0, 0, place}));
+            item.b_2(100, 200);
+            sizes[place] = new int[] {item.u, item.v};
+        }
+        o text = new o(null, "Hi");
+        text.a_3(new d(new Object[] {0, -1, 8, 0, 0}));
+        text.b_2(100, 200);
+        // left and right: beside the text, with the gap; top, bottom and centre: above it
+        assertEquals(30 + text.p + text.u, sizes[0][0]);
+        assertEquals(Math.max(40, text.v), sizes[1][1]);
+        for (int place = 2; place < 5; place++) {
+            assertEquals(Math.max(30, text.u), sizes[place][0]);
+            assertEquals(40 + text.o + text.v, sizes[place][1]);
+        }
+    }
+
+    @Test
+    public void imageLocationLoadsAndAFailedLoadKeepsTheImage() throws Exception {
+        ImageItem item = new ImageItem("Hi", null, null);
+        item.a_3(new d(new Object[] {0, -1, 8, 0, 0, 2, "/bugger.png"}));
+        Image loaded = item.image;
+        assertEquals(64, loaded.getWidth());
+        item.a_3(new d(new Object[] {0, -1, 8, 0, 0, 2, "/missing.png"}));
+        assertSame(loaded, item.image);
+    }
+}
