@@ -30,7 +30,6 @@ public class ac extends o {
 
     /** Redraws element i. */
     public void a(int i, g element) {
-        a_9 = i;
         c();
     }
 
