@@ -47,8 +47,7 @@ public class ImageItem extends o {
             
             int w = width - imageWidth;
             
-            // The height passed is also reduced by the image width, not its height.
-            super.b_2(width - imageWidth, height - imageWidth);
+            super.b_2(width - imageWidth, height);
             
             if (imageHeight > v) {
                 // When the image is taller than the text, the text is centred in it, e.g. a 40

@@ -12,7 +12,7 @@ public class SelectionList extends ac implements k {
     /**
      * Only meaningful for single selection; -1 means nothing selected.
      */
-    private int selectedIndex; // selected index for single selection
+    private int selectedIndex = -1; // selected index for single selection
     
     private boolean     multiSelect; // True if multiple selection list
     private int         mode; // list type passed to the constructor

@@ -30,6 +30,7 @@ public class ToolkitTest extends MIDletRun {
     @Test
     public void singleSelectionKeepsOneElementSelected() throws Exception {
         show(1);
+        assertEquals(-1, list.a_8());
         keys('3');
         until(() -> selected(2));
         keys(DOWN, FIRE);
