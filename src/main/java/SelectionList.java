@@ -77,7 +77,7 @@ public class SelectionList extends ac implements k {
         a(item);
         
         // Returns the new element's index, the last position after the append.
-        return a_10.a()-1;
+        return a_10.size()-1;
         
     }
     
@@ -87,7 +87,7 @@ public class SelectionList extends ac implements k {
      */
     public int a_8() {
         // If multiselect don't bother, unsupported.
-        if (multiSelect || (a_10.a() == 0))
+        if (multiSelect || (a_10.size() == 0))
             return -1;
         
         if (restoreCommand)
@@ -102,7 +102,7 @@ public class SelectionList extends ac implements k {
         if (multiSelect){
             
             // Multiple selection list
-            ((g)a_10.a(i)).a(selectState);
+            ((g)a_10.elementAt(i)).a(selectState);
             
         } else {
             
@@ -113,15 +113,15 @@ public class SelectionList extends ac implements k {
             } else {
                 // Single selection list
                 if (selectedIndex != -1){
-                    ((g)a_10.a(selectedIndex)).a(false);
+                    ((g)a_10.elementAt(selectedIndex)).a(false);
                 }
-                ((g)a_10.a(i)).a(true);
+                ((g)a_10.elementAt(i)).a(true);
                 selectedIndex = i;
             }
             // n is showing
             // Update the list directly
             if (b_6) {
-                a(i,(g)a_10.a(i));
+                a(i,(g)a_10.elementAt(i));
             } else {
                 a_8 = true;
                 a_9 = i;
@@ -139,7 +139,7 @@ public class SelectionList extends ac implements k {
      * moving focus.
      */
     public boolean a_2(int keyCode, int type) {
-        if (a_10.a() == 0){
+        if (a_10.size() == 0){
             return false;
         }
         
@@ -181,7 +181,7 @@ public class SelectionList extends ac implements k {
         
         if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9){
             keyIndex  = keyCode - Canvas.KEY_NUM1;
-            if (keyIndex < a_10.a()) {
+            if (keyIndex < a_10.size()) {
                 a(keyIndex, true);
                 
                 // Remove the SelectionListMenu and display the options

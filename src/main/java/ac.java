@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
@@ -6,7 +8,7 @@ public class ac extends o {
     // a redraw waiting, and the element it is for
     public boolean a_8;
     public int a_9 = -1;
-    public aa a_10 = new aa();
+    public Vector a_10 = new Vector();
     // focused element, -1 none
     public int b_5 = -1;
     public o a_12;
@@ -50,11 +52,11 @@ public class ac extends o {
             return false;
         }
         int i = b_5 + (action == Canvas.UP ? -1 : action == Canvas.DOWN ? 1 : 0);
-        if (i == b_5 || i < 0 || i >= a_10.a()) {
+        if (i == b_5 || i < 0 || i >= a_10.size()) {
             return false;
         }
         b_5 = i;
-        a_12 = (o) a_10.a(i);
+        a_12 = (o) a_10.elementAt(i);
         return true;
     }
 
@@ -75,8 +77,8 @@ public class ac extends o {
     public void b_2(int width, int height) {
         u = width;
         v = 0;
-        for (int i = 0; i < a_10.a(); i++) {
-            o element = (o) a_10.a(i);
+        for (int i = 0; i < a_10.size(); i++) {
+            o element = (o) a_10.elementAt(i);
             element.b_2(width, height);
             v += element.v;
         }
@@ -84,8 +86,8 @@ public class ac extends o {
     }
 
     public void a(int x, int y, int leftBorder, int rightBorder, Graphics g) {
-        for (int i = 0; i < a_10.a(); i++) {
-            o element = (o) a_10.a(i);
+        for (int i = 0; i < a_10.size(); i++) {
+            o element = (o) a_10.elementAt(i);
             element.a(x, y, leftBorder, rightBorder, g);
             y += element.v;
         }

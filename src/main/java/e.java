@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -12,7 +14,7 @@ import javax.microedition.lcdui.Graphics;
 public class e extends Canvas implements CommandListener {
     String title;
     d style;
-    aa items = new aa();
+    Vector items = new Vector();
     int focus = -1;
     int top;
     int height;
@@ -44,18 +46,18 @@ public class e extends Canvas implements CommandListener {
     }
 
     o focused() {
-        return focus < 0 ? null : (o) items.a(focus);
+        return focus < 0 ? null : (o) items.elementAt(focus);
     }
 
     void focus(int i) {
         o item = focused();
-        for (int j = 0; item != null && j < item.commands.a(); j++) {
-            removeCommand((Command) item.commands.a(j));
+        for (int j = 0; item != null && j < item.commands.size(); j++) {
+            removeCommand((Command) item.commands.elementAt(j));
         }
         focus = i;
         item = focused();
-        for (int j = 0; j < item.commands.a(); j++) {
-            addCommand((Command) item.commands.a(j));
+        for (int j = 0; j < item.commands.size(); j++) {
+            addCommand((Command) item.commands.elementAt(j));
         }
     }
 
@@ -72,10 +74,10 @@ public class e extends Canvas implements CommandListener {
             }
             int step = action == UP ? -1 : 1;
             int i = focus + step;
-            while (i >= 0 && i < items.a() && !focusable(items.a(i))) {
+            while (i >= 0 && i < items.size() && !focusable(items.elementAt(i))) {
                 i += step;
             }
-            if (focus >= 0 && i >= 0 && i < items.a()) {
+            if (focus >= 0 && i >= 0 && i < items.size()) {
                 focus(i);
             } else {
                 top = Math.max(0, Math.min(top + step * 20, height - getHeight()));
@@ -102,8 +104,8 @@ public class e extends Canvas implements CommandListener {
             g.drawString(title, w / 2, y, Graphics.HCENTER | Graphics.TOP);
             y += font.getHeight() + 4;
         }
-        for (int i = 0; i < items.a(); i++) {
-            o item = (o) items.a(i);
+        for (int i = 0; i < items.size(); i++) {
+            o item = (o) items.elementAt(i);
             if (!item.b_6) {
                 item.b_2(w - 8, getHeight());
             }

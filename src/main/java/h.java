@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 import javax.microedition.lcdui.Command;
 
 /** Base of the items: their own commands, the listener for them and the container. */
@@ -5,7 +7,7 @@ public class h {
     public k a;
     // the screen or the item (a choice group) that holds this one
     public Object b_2;
-    aa commands = new aa();
+    Vector commands = new Vector();
 
     public void a(Command c) {
         commands.addElement(c);

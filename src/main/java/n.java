@@ -9,7 +9,7 @@ public class n extends e {
         item.a_3(style);
         items.addElement(item);
         if (focus < 0 && focusable(item)) {
-            focus(items.a() - 1);
+            focus(items.size() - 1);
         }
     }
 

@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -18,7 +20,7 @@ public class o extends h {
     int colour;
     int background = -1;
     Font font = Font.getDefaultFont();
-    aa lines = new aa();
+    Vector lines = new Vector();
 
     public o(String label, String text) {
         this(label, text, 0, null);
@@ -66,21 +68,21 @@ public class o extends h {
             }
             i = j + 1;
         }
-        for (int i = 0; i < lines.a(); i++) {
-            u = Math.max(u, font.stringWidth((String) lines.a(i)));
+        for (int i = 0; i < lines.size(); i++) {
+            u = Math.max(u, font.stringWidth((String) lines.elementAt(i)));
         }
         if (e) {
             u = width;
         }
-        v = lines.a() * font.getHeight();
+        v = lines.size() * font.getHeight();
         b_6 = true;
     }
 
     public void a(int x, int y, int leftBorder, int rightBorder, Graphics g) {
         g.setFont(font);
         g.setColor(colour);
-        for (int i = 0; i < lines.a(); i++) {
-            g.drawString((String) lines.a(i), x, y + i * font.getHeight(), Graphics.LEFT | Graphics.TOP);
+        for (int i = 0; i < lines.size(); i++) {
+            g.drawString((String) lines.elementAt(i), x, y + i * font.getHeight(), Graphics.LEFT | Graphics.TOP);
         }
     }
 

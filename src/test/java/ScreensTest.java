@@ -11,8 +11,8 @@ import org.microemu.MIDletBridge;
 public class ScreensTest extends MIDletRun {
     @Test
     public void introThenMenuEntriesByArrowsAndNumbers() throws Exception {
-        assertEquals(2, m.introScreen.items.a());
-        assertNotNull(((t) m.introScreen.items.a(1)).image);
+        assertEquals(2, m.introScreen.items.size());
+        assertNotNull(((t) m.introScreen.items.elementAt(1)).image);
         command(m.continueCommand);
         shows(m.menu);
         keys(DOWN, DOWN, FIRE);
@@ -40,7 +40,7 @@ public class ScreensTest extends MIDletRun {
         assertEquals("Play Level 1", m.levelScreen.title);
         assertEquals("Time: 30 secs", m.timeItem.text);
         assertEquals("Needed Popularity: 25", m.popularityItem.text);
-        assertTrue(m.levelScreen.items.a(2) instanceof t);
+        assertTrue(m.levelScreen.items.elementAt(2) instanceof t);
         command(m.continueCommand);
         shows(m.gameCanvas);
     }
@@ -49,11 +49,11 @@ public class ScreensTest extends MIDletRun {
     public void longTextWrapsAndTheScreenScrollsToItsEnd() throws Exception {
         e about = m.aboutScreen;
         about.paint(Image.createImage(about.getWidth(), about.getHeight()).getGraphics());
-        o text = (o) about.items.a(0);
+        o text = (o) about.items.elementAt(0);
         // six paragraphs, some of them wrapped
-        assertTrue(text.lines.a() > 6);
-        for (int i = 0; i < text.lines.a(); i++) {
-            assertTrue(text.font.stringWidth((String) text.lines.a(i)) <= about.getWidth() - 8);
+        assertTrue(text.lines.size() > 6);
+        for (int i = 0; i < text.lines.size(); i++) {
+            assertTrue(text.font.stringWidth((String) text.lines.elementAt(i)) <= about.getWidth() - 8);
         }
         menu(2);
         e s = m.highScoresScreen;
@@ -65,6 +65,6 @@ public class ScreensTest extends MIDletRun {
         }
         until(() -> s.top == s.height - s.getHeight());
         keys(UP);
-        assertTrue(s.height + " " + ((o) s.items.a(0)).lines.a(), s.height > s.getHeight());
+        assertTrue(s.height + " " + ((o) s.items.elementAt(0)).lines.size(), s.height > s.getHeight());
     }
 }

@@ -17,14 +17,14 @@ public class ToolkitTest extends MIDletRun {
             s.a(e, null, x.i);
         }
         s.setCommandListener(m);
-        list = (SelectionList) s.items.a(0);
+        list = (SelectionList) s.items.elementAt(0);
         m.display.setCurrent(s);
         shows(s);
         return s;
     }
 
     boolean selected(int i) {
-        return ((g) list.a_10.a(i)).selected;
+        return ((g) list.a_10.elementAt(i)).selected;
     }
 
     @Test
