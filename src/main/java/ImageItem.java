@@ -13,9 +13,9 @@ public class ImageItem extends o {
     public Image image;
     
     /** Creates a new instance of ImageItem */
-    public ImageItem(String label, Image img, d ld)
+    public ImageItem(String label, Image img, Style style)
     {
-        super(null, label, 1, ld);
+        super(null, label, 1, style);
         if (img != null)
         {
             setImage(img);
@@ -93,12 +93,12 @@ public class ImageItem extends o {
         super.a(x, y, leftBorder, rightBorder, g);
     }
     
-    public void a_3(d ld) {
-        super.a_3(ld);
+    public void a_3(Style style) {
+        super.a_3(style);
         
-        Integer al = ld.a_3(5);
-        if (al != null) {
-            switch(al) {
+        Integer placement = style.getInteger(5);
+        if (placement != null) {
+            switch(placement) {
                 // Style values 0 to 4 map to anchors; any other value leaves the layout unchanged.
                 case 0:
                     layout = Graphics.LEFT;
@@ -118,14 +118,14 @@ public class ImageItem extends o {
             }
         }
         
-        String location = ld.a(6);
+        String location = style.getString(6);
         if (location != null) {
             if (b_2 instanceof ac) {
                 location = ((ac)b_2).a(location, this);
             }
             try {
                 // A failed load is ignored, and the previous image is kept.
-                Image img = x.a(location, this, true);
+                Image img = Toolkit.loadImage(location, this, true);
                 if (img != null) {
                     image = img;
                 }

@@ -59,20 +59,20 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		gameCanvas = new z(this);
 		
 		// level screen
-		levelScreen = new n("Level ...", x.g);
+		levelScreen = new n("Level ...", Toolkit.screen);
 		
 		timeItem = new o("", "");
 		
 		popularityItem = new o("", "");
 		
-		levelScreen.a(timeItem, x.k);
+		levelScreen.a(timeItem, Toolkit.info);
 		
-		levelScreen.a(popularityItem, x.k);
+		levelScreen.a(popularityItem, Toolkit.info);
 		
 		try{
 			t tonyImage = new t("", Image.createImage("/getthemtony.png"), 3, "Gamesite");
 			
-			levelScreen.a(tonyImage, x.l);
+			levelScreen.a(tonyImage, Toolkit.picture);
 		}catch(Exception e){}
 		
 		levelScreen.setCommandListener(this);
@@ -80,17 +80,17 @@ public class PMQShooter extends MIDlet implements CommandListener{
         levelScreen.addCommand(menuCommand);
         
         // completed level
-        completedScreen = new n("Completed Level", x.g);
+        completedScreen = new n("Completed Level", Toolkit.screen);
 		
 		// text field
 		completedText = new o("", "This is some post game text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
 		
-		completedScreen.a(completedText, x.j);
+		completedScreen.a(completedText, Toolkit.text);
 		
 		try{
 			t tonyImage = new t("", Image.createImage("/welldonetony.png"), 3, "Gamesite");
 			
-			completedScreen.a(tonyImage, x.l);
+			completedScreen.a(tonyImage, Toolkit.picture);
 		}catch(Exception e){ System.out.println(e); }
         
         completedScreen.setCommandListener(this);
@@ -98,44 +98,44 @@ public class PMQShooter extends MIDlet implements CommandListener{
         completedScreen.addCommand(menuCommand);
         
         // instructions
-        instructionsScreen = new n("Instructions", x.g);
+        instructionsScreen = new n("Instructions", Toolkit.screen);
 		
 		// text field
 		o instructionsText = new o("", "Things are getting tough in Parliament for Tony! To keep his popularity with the public up you're going to have to shoot down any awkward questions from enemy MPs (Blue and Yellow).\nMake sure your own MPs (Red) can ask the easy questions, they make you look good!");
-		instructionsScreen.a(instructionsText, x.j);
+		instructionsScreen.a(instructionsText, Toolkit.text);
 		
         instructionsScreen.setCommandListener(this);
         instructionsScreen.addCommand(continueCommand);
         instructionsScreen.addCommand(menuCommand);
 		
 		// about screen
-		aboutScreen = new n("About", x.g);
+		aboutScreen = new n("About", Toolkit.screen);
 		
 		// text field
 		o aboutText = new o("", "Thanks for playing!\nPMQ Shooter has been developed by A.Carter and B.Miller for Gamesite.example.\n\n" +
 				"For more satirical mobile games, visit www.gamesite.example/mobile.\n\nThis game is free - if you were charged for it contact team@gamesite.example");
-		aboutScreen.a(aboutText, x.e);
+		aboutScreen.a(aboutText, Toolkit.aboutText);
         
         aboutScreen.setCommandListener(this);
         aboutScreen.addCommand(menuCommand);
 		
 		// game over screen
-        gameOverScreen = new n("Game Over!", x.g);
+        gameOverScreen = new n("Game Over!", Toolkit.screen);
 		
 		// text field
 		o gameOverText = new o("", "Disaster! The opposition asked too many awkward questions and the public have turned on you!\nBetter luck next time Tony!");
 		
-		gameOverScreen.a(gameOverText, x.j);
+		gameOverScreen.a(gameOverText, Toolkit.text);
 
 		// score
 		finalScoreText = new o("", "Final Score:");
 		
-		gameOverScreen.a(finalScoreText, x.b);
+		gameOverScreen.a(finalScoreText, Toolkit.score);
 		
 		try{
 			t buggerImage = new t("", Image.createImage("/bugger.png"), 3, "Gamesite");
 			
-			gameOverScreen.a(buggerImage, x.l);
+			gameOverScreen.a(buggerImage, Toolkit.picture);
 		}catch(Exception e){}
 		
         gameOverScreen.setCommandListener(this);
@@ -143,20 +143,20 @@ public class PMQShooter extends MIDlet implements CommandListener{
         gameOverScreen.addCommand(menuCommand);
 		
 		// well done screen
-        wellDoneScreen = new n("Well Done!", x.g);
+        wellDoneScreen = new n("Well Done!", Toolkit.screen);
 		
 		// text field
 		o wellDoneText = new o("", "Congratulations! You managed to shoot down your opponents' awkward questions before they hurt your popularity. Well done, you've fooled them all again!");
 		
-		wellDoneScreen.a(wellDoneText, x.k);
+		wellDoneScreen.a(wellDoneText, Toolkit.info);
 
 		// score
-		wellDoneScreen.a(finalScoreText, x.b);
+		wellDoneScreen.a(finalScoreText, Toolkit.score);
 		
 		try{
 			t capSymbol = new t("", Image.createImage("/tipofthecap.png"), 3, "Gamesite");
 			
-			wellDoneScreen.a(capSymbol, x.l);
+			wellDoneScreen.a(capSymbol, Toolkit.picture);
 		}catch(Exception e){}
 		
         wellDoneScreen.setCommandListener(this);
@@ -164,7 +164,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
         wellDoneScreen.addCommand(menuCommand);
 		
 		// enter name screen
-        enterNameScreen = new n("Enter Your Name", x.q);
+        enterNameScreen = new n("Enter Your Name", Toolkit.nameScreen);
 		
 		// text field
 		o enterNameText = new o("", "Please enter your name for the highscore table:");
@@ -174,7 +174,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		// name field
 		nameField = new v("", "", 10, 0);
 		
-		enterNameScreen.a(nameField, x.h);
+		enterNameScreen.a(nameField, Toolkit.field);
 
         enterNameScreen.setCommandListener(this);
         enterNameScreen.addCommand(submitCommand);
@@ -182,7 +182,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
         
         // highscores screen
         
-        highScoresScreen = new n("High Scores", x.g);
+        highScoresScreen = new n("High Scores", Toolkit.screen);
         
         highScoresText = new o("", "This is some highscore text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
         
@@ -192,28 +192,28 @@ public class PMQShooter extends MIDlet implements CommandListener{
         highScoresScreen.addCommand(menuCommand);
         
         // intro screen
-        introScreen = new n("", x.r);
+        introScreen = new n("", Toolkit.introScreen);
         
         try{
 			t intro3Symbol = new t("", Image.createImage("/PMQ_intro_03.png"), 16, "Gamesite");
 			
-			introScreen.a(intro3Symbol, x.l);
+			introScreen.a(intro3Symbol, Toolkit.picture);
 			
 			t intro7Symbol = new t("", Image.createImage("/PMQ_intro_07.png"), 16, "Gamesite");
 			
-			introScreen.a(intro7Symbol, x.l);
+			introScreen.a(intro7Symbol, Toolkit.picture);
         }catch(Exception e){};
         
         introScreen.setCommandListener(this);
         introScreen.addCommand(continueCommand);
         
         // menu
-        menu = new f("Menu", 3, x.d_4);
+        menu = new f("Menu", 3, Toolkit.menu);
 		
-		menu.a("Play", null, x.i);
-		menu.a("Highscores", null, x.i);
-		menu.a("About", null, x.i);
-		menu.a("Quit", null, x.i);
+		menu.a("Play", null, Toolkit.menuEntry);
+		menu.a("Highscores", null, Toolkit.menuEntry);
+		menu.a("About", null, Toolkit.menuEntry);
+		menu.a("Quit", null, Toolkit.menuEntry);
 		
 		menu.setCommandListener(this);
 	}
@@ -498,7 +498,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	public void startApp(){
 		// Both references are set before the first setCurrent so screens shown later have a
 		// display to use.
-		x.a_7 = Display.getDisplay(this);
+		Toolkit.display = Display.getDisplay(this);
 		
 		display = Display.getDisplay(this);
 		

@@ -21,10 +21,10 @@ public class SelectionList extends ac implements k {
     private k  listener;
     
     public SelectionList(String title, int listType, String[] stringElements,
-                         Image[] imageElements, d ld, boolean fitPolicy) {
+                         Image[] imageElements, Style style, boolean fitPolicy) {
         
         // Construct the default choice group.
-        super(title, false, ld, -1, -1);
+        super(title, false, style, -1, -1);
         
         // Determine the type of Choice Group we need and initialize some flags
         if (listType != 1) {
@@ -55,7 +55,7 @@ public class SelectionList extends ac implements k {
             if (imageElements != null){
                 img = imageElements[i];
             }
-            appendItem(stringElements[i], img, ld);
+            appendItem(stringElements[i], img, style);
         }
         
         // Multiple selection lists get mark/unmark commands, all others the select command
@@ -70,9 +70,9 @@ public class SelectionList extends ac implements k {
         
     }
     
-    public int appendItem(String text, Image image, d ld) {
+    public int appendItem(String text, Image image, Style style) {
         
-        g item = new g(text, image, mode, ld);
+        g item = new g(text, image, mode, style);
         
         a(item);
         

@@ -13,8 +13,8 @@ public class ac extends o {
     public int b_5 = -1;
     public o a_12;
 
-    public ac(String label, boolean popup, d ld, int fitPolicy, int layout) {
-        super(label, "", 0, ld);
+    public ac(String label, boolean popup, Style style, int fitPolicy, int layout) {
+        super(label, "", 0, style);
     }
 
     public void a(g element) {
@@ -64,7 +64,7 @@ public class ac extends o {
     public void e() {
         e s = a();
         if (s != null) {
-            x.a_7.setCurrent(s);
+            Toolkit.display.setCurrent(s);
             s.repaint();
         }
     }

@@ -13,14 +13,14 @@ import javax.microedition.lcdui.Graphics;
  */
 public class e extends Canvas implements CommandListener {
     String title;
-    d style;
+    Style style;
     Vector items = new Vector();
     int focus = -1;
     int top;
     int height;
     private CommandListener listener;
 
-    public e(String title, d style) {
+    public e(String title, Style style) {
         this.title = title;
         this.style = style;
         super.setCommandListener(this);
@@ -92,14 +92,14 @@ public class e extends Canvas implements CommandListener {
 
     protected void paint(Graphics g) {
         int w = getWidth();
-        g.setColor(style.a_3(1).intValue());
+        g.setColor(style.getInteger(1).intValue());
         g.fillRect(0, 0, w, getHeight());
         int y = 2 - top;
         if (title.length() > 0) {
             Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
-            g.setColor(style.a_3(0).intValue());
+            g.setColor(style.getInteger(0).intValue());
             g.fillRect(0, y - 2, w, font.getHeight() + 4);
-            g.setColor(style.a_3(1).intValue());
+            g.setColor(style.getInteger(1).intValue());
             g.setFont(font);
             g.drawString(title, w / 2, y, Graphics.HCENTER | Graphics.TOP);
             y += font.getHeight() + 4;

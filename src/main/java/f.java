@@ -6,13 +6,13 @@ public class f extends n {
     public static Command a_10 = new Command("Select", Command.ITEM, 1);
     private SelectionList list;
 
-    public f(String title, int listType, d style) {
+    public f(String title, int listType, Style style) {
         super(title, style);
         list = new SelectionList(null, listType, new String[0], null, style, true);
         a(list, style);
     }
 
-    public void a(String text, Image img, d style) {
+    public void a(String text, Image img, Style style) {
         list.appendItem(text, img, style);
     }
 

@@ -6,7 +6,7 @@ public class g extends ImageItem {
     private int type;
     boolean selected;
 
-    public g(String text, Image img, int listType, d style) {
+    public g(String text, Image img, int listType, Style style) {
         super(text, img, style);
         type = listType;
     }

@@ -1,10 +1,10 @@
 /** A form: a screen that items are appended to. */
 public class n extends e {
-    public n(String title, d style) {
+    public n(String title, Style style) {
         super(title, style);
     }
 
-    public void a(o item, d style) {
+    public void a(o item, Style style) {
         item.b_2 = this;
         item.a_3(style);
         items.addElement(item);

@@ -16,7 +16,7 @@ public class o extends h {
     public boolean b_6;
     String label;
     String text;
-    d style;
+    Style style;
     int colour;
     int background = -1;
     Font font = Font.getDefaultFont();
@@ -26,10 +26,10 @@ public class o extends h {
         this(label, text, 0, null);
     }
 
-    public o(String label, String text, int appearance, d ld) {
+    public o(String label, String text, int appearance, Style style) {
         this.label = label;
         this.text = text == null ? "" : text;
-        style = ld;
+        this.style = style;
     }
 
     public void b(String text) {
@@ -86,17 +86,17 @@ public class o extends h {
         }
     }
 
-    public void a_3(d ld) {
-        style = ld;
-        colour = value(ld, 0, colour);
-        background = value(ld, 1, background);
-        font = Font.getFont(Font.FACE_PROPORTIONAL, value(ld, 3, font.getStyle()), value(ld, 2, font.getSize()));
-        e = value(ld, 4, e ? 1 : 0) == 1;
+    public void a_3(Style style) {
+        this.style = style;
+        colour = value(style, 0, colour);
+        background = value(style, 1, background);
+        font = Font.getFont(Font.FACE_PROPORTIONAL, value(style, 3, font.getStyle()), value(style, 2, font.getSize()));
+        e = value(style, 4, e ? 1 : 0) == 1;
         b_6 = false;
     }
 
-    private static int value(d ld, int key, int unset) {
-        Integer i = ld.a_3(key);
+    private static int value(Style style, int key, int unset) {
+        Integer i = style.getInteger(key);
         return i == null ? unset : i.intValue();
     }
 }

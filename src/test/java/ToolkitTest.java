@@ -12,9 +12,9 @@ public class ToolkitTest extends MIDletRun {
     SelectionList list;
 
     f show(int type) throws InterruptedException {
-        f s = new f("List", type, x.d_4);
+        f s = new f("List", type, Toolkit.menu);
         for (String e : new String[] {"One", "Two", "Three"}) {
-            s.a(e, null, x.i);
+            s.a(e, null, Toolkit.menuEntry);
         }
         s.setCommandListener(m);
         list = (SelectionList) s.items.elementAt(0);
@@ -58,7 +58,7 @@ public class ToolkitTest extends MIDletRun {
         Object[][] bad = {{4, null}, {1, new Image[1]}};
         for (Object[] b : bad) {
             try {
-                new SelectionList("", (Integer) b[0], new String[] {"a", "b"}, (Image[]) b[1], x.i, true);
+                new SelectionList("", (Integer) b[0], new String[] {"a", "b"}, (Image[]) b[1], Toolkit.menuEntry, true);
                 fail();
             } catch (IllegalArgumentException expected) {
             }
@@ -71,12 +71,12 @@ public class ToolkitTest extends MIDletRun {
         int[][] sizes = new int[5][];
         for (int place = 0; place < 5; place++) {
             ImageItem item = new ImageItem("Hi", img, null);
-            item.a_3(new d(new Object[] {0, -1, 8, 0, 0, place}));
+            item.a_3(new Style(new Object[] {0, -1, 8, 0, 0, place}));
             item.b_2(100, 200);
             sizes[place] = new int[] {item.u, item.v};
         }
         o text = new o(null, "Hi");
-        text.a_3(new d(new Object[] {0, -1, 8, 0, 0}));
+        text.a_3(new Style(new Object[] {0, -1, 8, 0, 0}));
         text.b_2(100, 200);
         // left and right: beside the text, with the gap; top, bottom and centre: above it
         assertEquals(30 + text.p + text.u, sizes[0][0]);
@@ -90,10 +90,10 @@ public class ToolkitTest extends MIDletRun {
     @Test
     public void imageLocationLoadsAndAFailedLoadKeepsTheImage() throws Exception {
         ImageItem item = new ImageItem("Hi", null, null);
-        item.a_3(new d(new Object[] {0, -1, 8, 0, 0, 2, "/bugger.png"}));
+        item.a_3(new Style(new Object[] {0, -1, 8, 0, 0, 2, "/bugger.png"}));
         Image loaded = item.image;
         assertEquals(64, loaded.getWidth());
-        item.a_3(new d(new Object[] {0, -1, 8, 0, 0, 2, "/missing.png"}));
+        item.a_3(new Style(new Object[] {0, -1, 8, 0, 0, 2, "/missing.png"}));
         assertSame(loaded, item.image);
     }
 }
