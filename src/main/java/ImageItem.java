@@ -120,8 +120,8 @@ public class ImageItem extends o {
         
         String location = style.getString(6);
         if (location != null) {
-            if (b_2 instanceof ac) {
-                location = ((ac)b_2).a(location, this);
+            if (parent instanceof ac) {
+                location = ((ac)parent).a(location, this);
             }
             try {
                 // A failed load is ignored, and the previous image is kept.

@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
-public class SelectionList extends ac implements k {
+public class SelectionList extends ac implements WidgetCommandListener {
     
     public static final Command markCommand =
         new Command("Mark", Command.ITEM, 9);
@@ -18,7 +18,7 @@ public class SelectionList extends ac implements k {
     private int         mode; // list type passed to the constructor
     private boolean          restoreCommand; // true if restore default command
     private Command defaultCommand; // default select command
-    private k  listener;
+    private WidgetCommandListener  listener;
     
     public SelectionList(String title, int listType, String[] stringElements,
                          Image[] imageElements, Style style, boolean fitPolicy) {
@@ -60,13 +60,13 @@ public class SelectionList extends ac implements k {
         
         // Multiple selection lists get mark/unmark commands, all others the select command
         if (listType == 2){
-            a(markCommand);
-            a(unmarkCommand);
+            addCommand(markCommand);
+            addCommand(unmarkCommand);
         } else {
-            a(f.a_10);
+            addCommand(f.a_10);
         }
-        // The list registers itself as the handler, so commands reach a(Command, h) below.
-        a = this;
+        // The list registers itself as the handler, so commands reach commandAction(Command, Widget) below.
+        commandListener = this;
         
     }
     
@@ -159,14 +159,14 @@ public class SelectionList extends ac implements k {
             }
             
             // Remove the menu and display the results
-            if ((mode != 3) && (a() instanceof n)) {
+            if ((mode != 3) && (getScreen() instanceof n)) {
                 e();
             }
             
             // Type 3 lists put the default command, or the select command when none is set, back
             // on the owner after a choice.
             if (restoreCommand){
-                e le = a();
+                e le = getScreen();
                 if (le != null){
                     Command d = defaultCommand;
                     if (d == null){
@@ -185,13 +185,13 @@ public class SelectionList extends ac implements k {
                 a(keyIndex, true);
                 
                 // Remove the SelectionListMenu and display the options
-                if (mode != 3 && (a() instanceof n)) {
+                if (mode != 3 && (getScreen() instanceof n)) {
                     e();
                 }
                 
                 if (restoreCommand){
                     
-                    e le = a();
+                    e le = getScreen();
                     if (le != null){
                         Command d = defaultCommand;
                         if (d == null) {
@@ -208,7 +208,7 @@ public class SelectionList extends ac implements k {
         return retval;
     }
     
-    public void a(Command c, h s) {
+    public void commandAction(Command c, Widget s) {
         
         // Select, mark and the default command all select the focused element; unrelated commands
         // go to the listener if one is set.
@@ -222,7 +222,7 @@ public class SelectionList extends ac implements k {
                 a(b_5, false);
             }
         } else if (listener != null) {
-            listener.a(c, s);
+            listener.commandAction(c, s);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ac extends o {
     }
 
     public void a(g element) {
-        element.b_2 = this;
+        element.parent = this;
         if (element.style != null) {
             element.a_3(element.style);
         }
@@ -40,7 +40,7 @@ public class ac extends o {
         a_8 = false;
         a_9 = -1;
         b_6 = false;
-        e s = a();
+        e s = getScreen();
         if (s != null) {
             s.repaint();
         }
@@ -62,7 +62,7 @@ public class ac extends o {
 
     /** Shows the owner screen again. */
     public void e() {
-        e s = a();
+        e s = getScreen();
         if (s != null) {
             Toolkit.display.setCurrent(s);
             s.repaint();

@@ -39,8 +39,8 @@ public class e extends Canvas implements CommandListener {
 
     public void commandAction(Command c, Displayable s) {
         o item = focused();
-        if (item != null && item.a != null && item.commands.contains(c)) {
-            item.a.a(c, item);
+        if (item != null && item.commandListener != null && item.commands.contains(c)) {
+            item.commandListener.commandAction(c, item);
         }
         a(c);
     }

@@ -5,7 +5,7 @@ public class n extends e {
     }
 
     public void a(o item, Style style) {
-        item.b_2 = this;
+        item.parent = this;
         item.a_3(style);
         items.addElement(item);
         if (focus < 0 && focusable(item)) {

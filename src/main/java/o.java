@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /** A text item: its text wrapped to the width, drawn in its style's colour and font. */
-public class o extends h {
+public class o extends Widget {
     // vertical and horizontal gap, measured width and height
     public int o = 2;
     public int p = 4;
@@ -35,7 +35,7 @@ public class o extends h {
     public void b(String text) {
         this.text = text;
         b_6 = false;
-        e s = a();
+        e s = getScreen();
         if (s != null) {
             s.repaint();
         }

@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Command;
 
 /** Listener for the commands of an item. */
-public interface k {
-    void a(Command c, h item);
+public interface WidgetCommandListener {
+    void commandAction(Command c, Widget item);
 }
