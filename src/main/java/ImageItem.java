@@ -3,7 +3,7 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class ImageItem extends o {
+public class ImageItem extends StringItem {
     
     private int imageWidth;
     private int imageHeight;
@@ -22,9 +22,9 @@ public class ImageItem extends o {
         }
     }
 
-    public void b_2(int width, int height) {
+    public void measure(int width, int height) {
         if (image == null) {
-            super.b_2(width, height);
+            super.measure(width, height);
             return;
         }
         
@@ -35,36 +35,36 @@ public class ImageItem extends o {
         // Top, bottom and centred images add height above the text; left and right images take
         // width beside it.
         if (layout != Graphics.LEFT && layout != Graphics.RIGHT) {
-            imageHeight += o;
-            super.b_2(width, height);
-            v += imageHeight;
-            if (imageWidth > u) {
-                u = imageWidth;
+            imageHeight += paddingVertical;
+            super.measure(width, height);
+            itemHeight += imageHeight;
+            if (imageWidth > itemWidth) {
+                itemWidth = imageWidth;
             }
         } else {
-            // The padding p is added to the image width so text keeps a gap from the image.
-            imageWidth += p;
+            // The horizontal padding is added to the image width so text keeps a gap from the image.
+            imageWidth += paddingHorizontal;
             
             int w = width - imageWidth;
             
-            super.b_2(width - imageWidth, height);
+            super.measure(width - imageWidth, height);
             
-            if (imageHeight > v) {
+            if (imageHeight > itemHeight) {
                 // When the image is taller than the text, the text is centred in it, e.g. a 40
                 // high image with 20 of text gives an offset of 10.
-                yOffset = (imageHeight - v)/2;
-                v = imageHeight;
+                yOffset = (imageHeight - itemHeight)/2;
+                itemHeight = imageHeight;
             } else {
                 yOffset = 0;
             }
-            if (e && layout == Graphics.RIGHT) {
-                u = w;
+            if (expand && layout == Graphics.RIGHT) {
+                itemWidth = w;
             }
-            u += imageWidth;
+            itemWidth += imageWidth;
         }
     }
     
-    public void a(int x, int y, int leftBorder, int rightBorder, Graphics g) {
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
         
         if (image != null) {
             if (layout == Graphics.LEFT) {
@@ -73,8 +73,8 @@ public class ImageItem extends o {
                 leftBorder += imageWidth;
                 y += yOffset;
             } else if (layout == Graphics.RIGHT) {
-                // u is the full item width here, so the image's right edge is aligned to it.
-                g.drawImage(image, x + u, y, Graphics.RIGHT | Graphics.TOP);
+                // itemWidth is the full item width here, so the image's right edge is aligned to it.
+                g.drawImage(image, x + itemWidth, y, Graphics.RIGHT | Graphics.TOP);
                 rightBorder -= imageWidth;
                 y += yOffset;
             } else if (layout == Graphics.TOP) {
@@ -83,18 +83,18 @@ public class ImageItem extends o {
                 y += imageHeight;
             } else if (layout == Graphics.BOTTOM) {
                 int centerX = leftBorder + (rightBorder - leftBorder)/2;
-                g.drawImage(image, centerX, y + v, Graphics.HCENTER | Graphics.BOTTOM);
+                g.drawImage(image, centerX, y + itemHeight, Graphics.HCENTER | Graphics.BOTTOM);
             } else {
                 int centerX = leftBorder + (rightBorder - leftBorder)/2;
-                g.drawImage(image, centerX, y + v/2, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(image, centerX, y + itemHeight/2, Graphics.VCENTER | Graphics.HCENTER);
             }
         }
         
-        super.a(x, y, leftBorder, rightBorder, g);
+        super.paint(x, y, leftBorder, rightBorder, g);
     }
     
-    public void a_3(Style style) {
-        super.a_3(style);
+    public void setStyle(Style style) {
+        super.setStyle(style);
         
         Integer placement = style.getInteger(5);
         if (placement != null) {
@@ -137,7 +137,7 @@ public class ImageItem extends o {
     public void setImage(Image img)
     {
         // Cleared so the size is measured again with the new image.
-        b_6 = false;
+        measured = false;
         image = img;
     }
 }

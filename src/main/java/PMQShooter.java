@@ -48,12 +48,12 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	
 	public v nameField;
 	
-	public o highScoresText;
-	public o finalScoreText;
-	public o completedText;
+	public StringItem highScoresText;
+	public StringItem finalScoreText;
+	public StringItem completedText;
 	
-	public o timeItem;
-	public o popularityItem;
+	public StringItem timeItem;
+	public StringItem popularityItem;
 	
 	public PMQShooter(){
 		gameCanvas = new z(this);
@@ -61,9 +61,9 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		// level screen
 		levelScreen = new n("Level ...", Toolkit.screen);
 		
-		timeItem = new o("", "");
+		timeItem = new StringItem("", "");
 		
-		popularityItem = new o("", "");
+		popularityItem = new StringItem("", "");
 		
 		levelScreen.a(timeItem, Toolkit.info);
 		
@@ -83,7 +83,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
         completedScreen = new n("Completed Level", Toolkit.screen);
 		
 		// text field
-		completedText = new o("", "This is some post game text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
+		completedText = new StringItem("", "This is some post game text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
 		
 		completedScreen.a(completedText, Toolkit.text);
 		
@@ -101,7 +101,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
         instructionsScreen = new n("Instructions", Toolkit.screen);
 		
 		// text field
-		o instructionsText = new o("", "Things are getting tough in Parliament for Tony! To keep his popularity with the public up you're going to have to shoot down any awkward questions from enemy MPs (Blue and Yellow).\nMake sure your own MPs (Red) can ask the easy questions, they make you look good!");
+		StringItem instructionsText = new StringItem("", "Things are getting tough in Parliament for Tony! To keep his popularity with the public up you're going to have to shoot down any awkward questions from enemy MPs (Blue and Yellow).\nMake sure your own MPs (Red) can ask the easy questions, they make you look good!");
 		instructionsScreen.a(instructionsText, Toolkit.text);
 		
         instructionsScreen.setCommandListener(this);
@@ -112,7 +112,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		aboutScreen = new n("About", Toolkit.screen);
 		
 		// text field
-		o aboutText = new o("", "Thanks for playing!\nPMQ Shooter has been developed by A.Carter and B.Miller for Gamesite.example.\n\n" +
+		StringItem aboutText = new StringItem("", "Thanks for playing!\nPMQ Shooter has been developed by A.Carter and B.Miller for Gamesite.example.\n\n" +
 				"For more satirical mobile games, visit www.gamesite.example/mobile.\n\nThis game is free - if you were charged for it contact team@gamesite.example");
 		aboutScreen.a(aboutText, Toolkit.aboutText);
         
@@ -123,12 +123,12 @@ public class PMQShooter extends MIDlet implements CommandListener{
         gameOverScreen = new n("Game Over!", Toolkit.screen);
 		
 		// text field
-		o gameOverText = new o("", "Disaster! The opposition asked too many awkward questions and the public have turned on you!\nBetter luck next time Tony!");
+		StringItem gameOverText = new StringItem("", "Disaster! The opposition asked too many awkward questions and the public have turned on you!\nBetter luck next time Tony!");
 		
 		gameOverScreen.a(gameOverText, Toolkit.text);
 
 		// score
-		finalScoreText = new o("", "Final Score:");
+		finalScoreText = new StringItem("", "Final Score:");
 		
 		gameOverScreen.a(finalScoreText, Toolkit.score);
 		
@@ -146,7 +146,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
         wellDoneScreen = new n("Well Done!", Toolkit.screen);
 		
 		// text field
-		o wellDoneText = new o("", "Congratulations! You managed to shoot down your opponents' awkward questions before they hurt your popularity. Well done, you've fooled them all again!");
+		StringItem wellDoneText = new StringItem("", "Congratulations! You managed to shoot down your opponents' awkward questions before they hurt your popularity. Well done, you've fooled them all again!");
 		
 		wellDoneScreen.a(wellDoneText, Toolkit.info);
 
@@ -167,7 +167,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
         enterNameScreen = new n("Enter Your Name", Toolkit.nameScreen);
 		
 		// text field
-		o enterNameText = new o("", "Please enter your name for the highscore table:");
+		StringItem enterNameText = new StringItem("", "Please enter your name for the highscore table:");
 		
 		enterNameScreen.a_4(enterNameText);
 		
@@ -184,7 +184,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
         
         highScoresScreen = new n("High Scores", Toolkit.screen);
         
-        highScoresText = new o("", "This is some highscore text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
+        highScoresText = new StringItem("", "This is some highscore text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
         
         highScoresScreen.a_4(highScoresText);
 		
@@ -238,8 +238,8 @@ public class PMQShooter extends MIDlet implements CommandListener{
 			if (command == continueCommand){
 				levelScreen.a("Play Level " + level);
 				// Indexes timeSecs by level directly, so level must stay within 0..9.
-				timeItem.b("Time: " + timeSecs[level] + " secs");
-				popularityItem.b("Needed Popularity: " + neededPopularity[level]);
+				timeItem.setText("Time: " + timeSecs[level] + " secs");
+				popularityItem.setText("Needed Popularity: " + neededPopularity[level]);
 				display.setCurrent(levelScreen);
 				
 			} else if (command == menuCommand){
@@ -259,9 +259,9 @@ public class PMQShooter extends MIDlet implements CommandListener{
 				// be played; this branch is reached only while level is below 9.
 				level++;
 				levelScreen.a("Play Level " + level);
-				timeItem.b("Time: " + timeSecs[level] + " secs");
+				timeItem.setText("Time: " + timeSecs[level] + " secs");
 				// The label here has a line break that the instructions path does not.
-				popularityItem.b("Needed\nPopularity: " + neededPopularity[level]);
+				popularityItem.setText("Needed\nPopularity: " + neededPopularity[level]);
 				display.setCurrent(levelScreen);
 				
 			} else if (command == menuCommand){
@@ -372,7 +372,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 			text += "" + (i+1) + ". " + name[i] + " - " + score[i] + "\n"; 
 		}
 		
-		highScoresText.b(text);
+		highScoresText.setText(text);
 		
 		display.setCurrent(highScoresScreen);
 	}
@@ -437,19 +437,19 @@ public class PMQShooter extends MIDlet implements CommandListener{
 			// screen instead of advancing.
 			if (level >= 9){
 			
-				finalScoreText.b("Final Score: " + score);
+				finalScoreText.setText("Final Score: " + score);
 				
 				display.setCurrent(wellDoneScreen);
 				
 			} else {
-				completedText.b("The latest polls give you a popularity of " +  popularity + ".\n" +
+				completedText.setText("The latest polls give you a popularity of " +  popularity + ".\n" +
 						"Well done Tony! Get ready for the next PMQs...");
 				display.setCurrent(completedScreen);
 			}
 			
 		} else {
 		
-			finalScoreText.b("Final Score: " + score);
+			finalScoreText.setText("Final Score: " + score);
 		
 			display.setCurrent(gameOverScreen);
 		}

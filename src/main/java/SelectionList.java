@@ -120,15 +120,15 @@ public class SelectionList extends ac implements WidgetCommandListener {
             }
             // n is showing
             // Update the list directly
-            if (b_6) {
+            if (measured) {
                 a(i,(g)a_10.elementAt(i));
             } else {
                 a_8 = true;
                 a_9 = i;
             }
         }
-        if (b_6) {
-            b_6 = false;
+        if (measured) {
+            measured = false;
             c();
         }
     }
@@ -138,7 +138,7 @@ public class SelectionList extends ac implements WidgetCommandListener {
      * Keys 1 to 9 select elements 0 to 8 directly; elements beyond the ninth can be chosen only by
      * moving focus.
      */
-    public boolean a_2(int keyCode, int type) {
+    public boolean handleKey(int keyCode, int type) {
         if (a_10.size() == 0){
             return false;
         }
@@ -147,7 +147,7 @@ public class SelectionList extends ac implements WidgetCommandListener {
         int keyIndex;
         
         // Let the parent handle navigation first; only unconsumed keys are treated as selection.
-        boolean retval = super.a_2(keyCode, type);
+        boolean retval = super.handleKey(keyCode, type);
         if (retval) {
             return true;
         }

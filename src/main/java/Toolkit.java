@@ -32,10 +32,10 @@ public class Toolkit {
     }
 
     /** Loads an image; when measure is set, the item is measured again to fit it. */
-    public static Image loadImage(String location, o item, boolean measure) throws IOException {
+    public static Image loadImage(String location, StringItem item, boolean measure) throws IOException {
         Image img = Image.createImage(location);
         if (measure && item != null) {
-            item.b_6 = false;
+            item.measured = false;
         }
         return img;
     }

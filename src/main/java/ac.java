@@ -4,14 +4,14 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /** A choice group: its elements stacked, the focused one moved with UP and DOWN. */
-public class ac extends o {
+public class ac extends StringItem {
     // a redraw waiting, and the element it is for
     public boolean a_8;
     public int a_9 = -1;
     public Vector a_10 = new Vector();
     // focused element, -1 none
     public int b_5 = -1;
-    public o a_12;
+    public StringItem a_12;
 
     public ac(String label, boolean popup, Style style, int fitPolicy, int layout) {
         super(label, "", 0, style);
@@ -20,14 +20,14 @@ public class ac extends o {
     public void a(g element) {
         element.parent = this;
         if (element.style != null) {
-            element.a_3(element.style);
+            element.setStyle(element.style);
         }
         a_10.addElement(element);
         if (b_5 < 0) {
             b_5 = 0;
             a_12 = element;
         }
-        b_6 = false;
+        measured = false;
     }
 
     /** Redraws element i. */
@@ -39,14 +39,14 @@ public class ac extends o {
     public void c() {
         a_8 = false;
         a_9 = -1;
-        b_6 = false;
+        measured = false;
         e s = getScreen();
         if (s != null) {
             s.repaint();
         }
     }
 
-    public boolean a_2(int keyCode, int action) {
+    public boolean handleKey(int keyCode, int action) {
         // number keys choose elements, they do not move
         if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9) {
             return false;
@@ -56,7 +56,7 @@ public class ac extends o {
             return false;
         }
         b_5 = i;
-        a_12 = (o) a_10.elementAt(i);
+        a_12 = (StringItem) a_10.elementAt(i);
         return true;
     }
 
@@ -70,26 +70,26 @@ public class ac extends o {
     }
 
     /** The location an element's image is loaded from: names are taken from the jar's root. */
-    public String a(String location, o element) {
+    public String a(String location, StringItem element) {
         return location.startsWith("/") ? location : "/" + location;
     }
 
-    public void b_2(int width, int height) {
-        u = width;
-        v = 0;
+    public void measure(int width, int height) {
+        itemWidth = width;
+        itemHeight = 0;
         for (int i = 0; i < a_10.size(); i++) {
-            o element = (o) a_10.elementAt(i);
-            element.b_2(width, height);
-            v += element.v;
+            StringItem element = (StringItem) a_10.elementAt(i);
+            element.measure(width, height);
+            itemHeight += element.itemHeight;
         }
-        b_6 = true;
+        measured = true;
     }
 
-    public void a(int x, int y, int leftBorder, int rightBorder, Graphics g) {
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
         for (int i = 0; i < a_10.size(); i++) {
-            o element = (o) a_10.elementAt(i);
-            element.a(x, y, leftBorder, rightBorder, g);
-            y += element.v;
+            StringItem element = (StringItem) a_10.elementAt(i);
+            element.paint(x, y, leftBorder, rightBorder, g);
+            y += element.itemHeight;
         }
     }
 }

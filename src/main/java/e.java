@@ -38,19 +38,19 @@ public class e extends Canvas implements CommandListener {
     }
 
     public void commandAction(Command c, Displayable s) {
-        o item = focused();
+        StringItem item = focused();
         if (item != null && item.commandListener != null && item.commands.contains(c)) {
             item.commandListener.commandAction(c, item);
         }
         a(c);
     }
 
-    o focused() {
-        return focus < 0 ? null : (o) items.elementAt(focus);
+    StringItem focused() {
+        return focus < 0 ? null : (StringItem) items.elementAt(focus);
     }
 
     void focus(int i) {
-        o item = focused();
+        StringItem item = focused();
         for (int j = 0; item != null && j < item.commands.size(); j++) {
             removeCommand((Command) item.commands.elementAt(j));
         }
@@ -67,8 +67,8 @@ public class e extends Canvas implements CommandListener {
 
     protected void keyPressed(int keyCode) {
         int action = getGameAction(keyCode);
-        o item = focused();
-        if (item == null || !item.a_2(keyCode, action)) {
+        StringItem item = focused();
+        if (item == null || !item.handleKey(keyCode, action)) {
             if (action != UP && action != DOWN) {
                 return;
             }
@@ -105,12 +105,12 @@ public class e extends Canvas implements CommandListener {
             y += font.getHeight() + 4;
         }
         for (int i = 0; i < items.size(); i++) {
-            o item = (o) items.elementAt(i);
-            if (!item.b_6) {
-                item.b_2(w - 8, getHeight());
+            StringItem item = (StringItem) items.elementAt(i);
+            if (!item.measured) {
+                item.measure(w - 8, getHeight());
             }
-            item.a(4, y, 4, w - 4, g);
-            y += item.v + 4;
+            item.paint(4, y, 4, w - 4, g);
+            y += item.itemHeight + 4;
         }
         height = y + top;
     }

@@ -29,16 +29,16 @@ public class g extends ImageItem {
         return type < 3 ? font.getHeight() : 0;
     }
 
-    public void b_2(int width, int height) {
-        super.b_2(width - mark(), height);
-        u += mark();
+    public void measure(int width, int height) {
+        super.measure(width - mark(), height);
+        itemWidth += mark();
     }
 
-    public void a(int x, int y, int leftBorder, int rightBorder, Graphics gr) {
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics gr) {
         int m = mark();
         if (parent instanceof ac && ((ac) parent).a_12 == this) {
             gr.setColor(0xFFCC00);
-            gr.fillRect(x, y, rightBorder - x, v);
+            gr.fillRect(x, y, rightBorder - x, itemHeight);
         }
         gr.setColor(colour);
         if (type == 1) {
@@ -52,6 +52,6 @@ public class g extends ImageItem {
                 gr.fillRect(x + 4, y + 4, m - 8, m - 8);
             }
         }
-        super.a(x + m, y, leftBorder + m, rightBorder, gr);
+        super.paint(x + m, y, leftBorder + m, rightBorder, gr);
     }
 }

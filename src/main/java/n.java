@@ -4,9 +4,9 @@ public class n extends e {
         super(title, style);
     }
 
-    public void a(o item, Style style) {
+    public void a(StringItem item, Style style) {
         item.parent = this;
-        item.a_3(style);
+        item.setStyle(style);
         items.addElement(item);
         if (focus < 0 && focusable(item)) {
             focus(items.size() - 1);
@@ -14,7 +14,7 @@ public class n extends e {
     }
 
     /** Appends an item that takes the form's own style. */
-    public void a_4(o item) {
+    public void a_4(StringItem item) {
         a(item, style);
     }
 

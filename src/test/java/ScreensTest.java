@@ -49,7 +49,7 @@ public class ScreensTest extends MIDletRun {
     public void longTextWrapsAndTheScreenScrollsToItsEnd() throws Exception {
         e about = m.aboutScreen;
         about.paint(Image.createImage(about.getWidth(), about.getHeight()).getGraphics());
-        o text = (o) about.items.elementAt(0);
+        StringItem text = (StringItem) about.items.elementAt(0);
         // six paragraphs, some of them wrapped
         assertTrue(text.lines.size() > 6);
         for (int i = 0; i < text.lines.size(); i++) {
@@ -65,6 +65,6 @@ public class ScreensTest extends MIDletRun {
         }
         until(() -> s.top == s.height - s.getHeight());
         keys(UP);
-        assertTrue(s.height + " " + ((o) s.items.elementAt(0)).lines.size(), s.height > s.getHeight());
+        assertTrue(s.height + " " + ((StringItem) s.items.elementAt(0)).lines.size(), s.height > s.getHeight());
     }
 }

@@ -71,29 +71,29 @@ public class ToolkitTest extends MIDletRun {
         int[][] sizes = new int[5][];
         for (int place = 0; place < 5; place++) {
             ImageItem item = new ImageItem("Hi", img, null);
-            item.a_3(new Style(new Object[] {0, -1, 8, 0, 0, place}));
-            item.b_2(100, 200);
-            sizes[place] = new int[] {item.u, item.v};
+            item.setStyle(new Style(new Object[] {0, -1, 8, 0, 0, place}));
+            item.measure(100, 200);
+            sizes[place] = new int[] {item.itemWidth, item.itemHeight};
         }
-        o text = new o(null, "Hi");
-        text.a_3(new Style(new Object[] {0, -1, 8, 0, 0}));
-        text.b_2(100, 200);
+        StringItem text = new StringItem(null, "Hi");
+        text.setStyle(new Style(new Object[] {0, -1, 8, 0, 0}));
+        text.measure(100, 200);
         // left and right: beside the text, with the gap; top, bottom and centre: above it
-        assertEquals(30 + text.p + text.u, sizes[0][0]);
-        assertEquals(Math.max(40, text.v), sizes[1][1]);
+        assertEquals(30 + text.paddingHorizontal + text.itemWidth, sizes[0][0]);
+        assertEquals(Math.max(40, text.itemHeight), sizes[1][1]);
         for (int place = 2; place < 5; place++) {
-            assertEquals(Math.max(30, text.u), sizes[place][0]);
-            assertEquals(40 + text.o + text.v, sizes[place][1]);
+            assertEquals(Math.max(30, text.itemWidth), sizes[place][0]);
+            assertEquals(40 + text.paddingVertical + text.itemHeight, sizes[place][1]);
         }
     }
 
     @Test
     public void imageLocationLoadsAndAFailedLoadKeepsTheImage() throws Exception {
         ImageItem item = new ImageItem("Hi", null, null);
-        item.a_3(new Style(new Object[] {0, -1, 8, 0, 0, 2, "/bugger.png"}));
+        item.setStyle(new Style(new Object[] {0, -1, 8, 0, 0, 2, "/bugger.png"}));
         Image loaded = item.image;
         assertEquals(64, loaded.getWidth());
-        item.a_3(new Style(new Object[] {0, -1, 8, 0, 0, 2, "/missing.png"}));
+        item.setStyle(new Style(new Object[] {0, -1, 8, 0, 0, 2, "/missing.png"}));
         assertSame(loaded, item.image);
     }
 }

@@ -4,16 +4,16 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /** A text item: its text wrapped to the width, drawn in its style's colour and font. */
-public class o extends Widget {
+public class StringItem extends Widget {
     // vertical and horizontal gap, measured width and height
-    public int o = 2;
-    public int p = 4;
-    public int u;
-    public int v;
+    public int paddingVertical = 2;
+    public int paddingHorizontal = 4;
+    public int itemWidth;
+    public int itemHeight;
     // fill the width
-    public boolean e;
+    public boolean expand;
     // false: measure again before drawing
-    public boolean b_6;
+    public boolean measured;
     String label;
     String text;
     Style style;
@@ -22,19 +22,19 @@ public class o extends Widget {
     Font font = Font.getDefaultFont();
     Vector lines = new Vector();
 
-    public o(String label, String text) {
+    public StringItem(String label, String text) {
         this(label, text, 0, null);
     }
 
-    public o(String label, String text, int appearance, Style style) {
+    public StringItem(String label, String text, int appearance, Style style) {
         this.label = label;
         this.text = text == null ? "" : text;
         this.style = style;
     }
 
-    public void b(String text) {
+    public void setText(String text) {
         this.text = text;
-        b_6 = false;
+        measured = false;
         e s = getScreen();
         if (s != null) {
             s.repaint();
@@ -42,14 +42,14 @@ public class o extends Widget {
     }
 
     /** Key handling of a focused item; true when the key was used. */
-    public boolean a_2(int keyCode, int action) {
+    public boolean handleKey(int keyCode, int action) {
         return false;
     }
 
-    public void b_2(int width, int height) {
+    public void measure(int width, int height) {
         String t = label == null || label.length() == 0 ? text : label + "\n" + text;
         lines.removeAllElements();
-        u = 0;
+        itemWidth = 0;
         String line = null;
         for (int i = 0; i <= t.length(); ) {
             int j = i;
@@ -69,16 +69,16 @@ public class o extends Widget {
             i = j + 1;
         }
         for (int i = 0; i < lines.size(); i++) {
-            u = Math.max(u, font.stringWidth((String) lines.elementAt(i)));
+            itemWidth = Math.max(itemWidth, font.stringWidth((String) lines.elementAt(i)));
         }
-        if (e) {
-            u = width;
+        if (expand) {
+            itemWidth = width;
         }
-        v = lines.size() * font.getHeight();
-        b_6 = true;
+        itemHeight = lines.size() * font.getHeight();
+        measured = true;
     }
 
-    public void a(int x, int y, int leftBorder, int rightBorder, Graphics g) {
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
         g.setFont(font);
         g.setColor(colour);
         for (int i = 0; i < lines.size(); i++) {
@@ -86,13 +86,13 @@ public class o extends Widget {
         }
     }
 
-    public void a_3(Style style) {
+    public void setStyle(Style style) {
         this.style = style;
         colour = value(style, 0, colour);
         background = value(style, 1, background);
         font = Font.getFont(Font.FACE_PROPORTIONAL, value(style, 3, font.getStyle()), value(style, 2, font.getSize()));
-        e = value(style, 4, e ? 1 : 0) == 1;
-        b_6 = false;
+        expand = value(style, 4, expand ? 1 : 0) == 1;
+        measured = false;
     }
 
     private static int value(Style style, int key, int unset) {
