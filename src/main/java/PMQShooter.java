@@ -34,15 +34,15 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	public int[] timeSecs = { 10, 30, 30, 30, 35, 35, 40, 45, 50, 50 };
 	
 	// screens
-	public n levelScreen;
-	public n completedScreen;
-	public n instructionsScreen;
-	public n aboutScreen;
-	public n gameOverScreen;
-	public n wellDoneScreen;
-	public n enterNameScreen;
-	public n highScoresScreen;
-	public n introScreen;
+	public Form levelScreen;
+	public Form completedScreen;
+	public Form instructionsScreen;
+	public Form aboutScreen;
+	public Form gameOverScreen;
+	public Form wellDoneScreen;
+	public Form enterNameScreen;
+	public Form highScoresScreen;
+	public Form introScreen;
 	
 	public f menu;
 	
@@ -59,20 +59,20 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		gameCanvas = new z(this);
 		
 		// level screen
-		levelScreen = new n("Level ...", Toolkit.screen);
+		levelScreen = new Form("Level ...", Toolkit.screen);
 		
 		timeItem = new StringItem("", "");
 		
 		popularityItem = new StringItem("", "");
 		
-		levelScreen.a(timeItem, Toolkit.info);
+		levelScreen.append(timeItem, Toolkit.info);
 		
-		levelScreen.a(popularityItem, Toolkit.info);
+		levelScreen.append(popularityItem, Toolkit.info);
 		
 		try{
 			t tonyImage = new t("", Image.createImage("/getthemtony.png"), 3, "Gamesite");
 			
-			levelScreen.a(tonyImage, Toolkit.picture);
+			levelScreen.append(tonyImage, Toolkit.picture);
 		}catch(Exception e){}
 		
 		levelScreen.setCommandListener(this);
@@ -80,17 +80,17 @@ public class PMQShooter extends MIDlet implements CommandListener{
         levelScreen.addCommand(menuCommand);
         
         // completed level
-        completedScreen = new n("Completed Level", Toolkit.screen);
+        completedScreen = new Form("Completed Level", Toolkit.screen);
 		
 		// text field
 		completedText = new StringItem("", "This is some post game text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
 		
-		completedScreen.a(completedText, Toolkit.text);
+		completedScreen.append(completedText, Toolkit.text);
 		
 		try{
 			t tonyImage = new t("", Image.createImage("/welldonetony.png"), 3, "Gamesite");
 			
-			completedScreen.a(tonyImage, Toolkit.picture);
+			completedScreen.append(tonyImage, Toolkit.picture);
 		}catch(Exception e){ System.out.println(e); }
         
         completedScreen.setCommandListener(this);
@@ -98,44 +98,44 @@ public class PMQShooter extends MIDlet implements CommandListener{
         completedScreen.addCommand(menuCommand);
         
         // instructions
-        instructionsScreen = new n("Instructions", Toolkit.screen);
+        instructionsScreen = new Form("Instructions", Toolkit.screen);
 		
 		// text field
 		StringItem instructionsText = new StringItem("", "Things are getting tough in Parliament for Tony! To keep his popularity with the public up you're going to have to shoot down any awkward questions from enemy MPs (Blue and Yellow).\nMake sure your own MPs (Red) can ask the easy questions, they make you look good!");
-		instructionsScreen.a(instructionsText, Toolkit.text);
+		instructionsScreen.append(instructionsText, Toolkit.text);
 		
         instructionsScreen.setCommandListener(this);
         instructionsScreen.addCommand(continueCommand);
         instructionsScreen.addCommand(menuCommand);
 		
 		// about screen
-		aboutScreen = new n("About", Toolkit.screen);
+		aboutScreen = new Form("About", Toolkit.screen);
 		
 		// text field
 		StringItem aboutText = new StringItem("", "Thanks for playing!\nPMQ Shooter has been developed by A.Carter and B.Miller for Gamesite.example.\n\n" +
 				"For more satirical mobile games, visit www.gamesite.example/mobile.\n\nThis game is free - if you were charged for it contact team@gamesite.example");
-		aboutScreen.a(aboutText, Toolkit.aboutText);
+		aboutScreen.append(aboutText, Toolkit.aboutText);
         
         aboutScreen.setCommandListener(this);
         aboutScreen.addCommand(menuCommand);
 		
 		// game over screen
-        gameOverScreen = new n("Game Over!", Toolkit.screen);
+        gameOverScreen = new Form("Game Over!", Toolkit.screen);
 		
 		// text field
 		StringItem gameOverText = new StringItem("", "Disaster! The opposition asked too many awkward questions and the public have turned on you!\nBetter luck next time Tony!");
 		
-		gameOverScreen.a(gameOverText, Toolkit.text);
+		gameOverScreen.append(gameOverText, Toolkit.text);
 
 		// score
 		finalScoreText = new StringItem("", "Final Score:");
 		
-		gameOverScreen.a(finalScoreText, Toolkit.score);
+		gameOverScreen.append(finalScoreText, Toolkit.score);
 		
 		try{
 			t buggerImage = new t("", Image.createImage("/bugger.png"), 3, "Gamesite");
 			
-			gameOverScreen.a(buggerImage, Toolkit.picture);
+			gameOverScreen.append(buggerImage, Toolkit.picture);
 		}catch(Exception e){}
 		
         gameOverScreen.setCommandListener(this);
@@ -143,20 +143,20 @@ public class PMQShooter extends MIDlet implements CommandListener{
         gameOverScreen.addCommand(menuCommand);
 		
 		// well done screen
-        wellDoneScreen = new n("Well Done!", Toolkit.screen);
+        wellDoneScreen = new Form("Well Done!", Toolkit.screen);
 		
 		// text field
 		StringItem wellDoneText = new StringItem("", "Congratulations! You managed to shoot down your opponents' awkward questions before they hurt your popularity. Well done, you've fooled them all again!");
 		
-		wellDoneScreen.a(wellDoneText, Toolkit.info);
+		wellDoneScreen.append(wellDoneText, Toolkit.info);
 
 		// score
-		wellDoneScreen.a(finalScoreText, Toolkit.score);
+		wellDoneScreen.append(finalScoreText, Toolkit.score);
 		
 		try{
 			t capSymbol = new t("", Image.createImage("/tipofthecap.png"), 3, "Gamesite");
 			
-			wellDoneScreen.a(capSymbol, Toolkit.picture);
+			wellDoneScreen.append(capSymbol, Toolkit.picture);
 		}catch(Exception e){}
 		
         wellDoneScreen.setCommandListener(this);
@@ -164,17 +164,17 @@ public class PMQShooter extends MIDlet implements CommandListener{
         wellDoneScreen.addCommand(menuCommand);
 		
 		// enter name screen
-        enterNameScreen = new n("Enter Your Name", Toolkit.nameScreen);
+        enterNameScreen = new Form("Enter Your Name", Toolkit.nameScreen);
 		
 		// text field
 		StringItem enterNameText = new StringItem("", "Please enter your name for the highscore table:");
 		
-		enterNameScreen.a_4(enterNameText);
+		enterNameScreen.append(enterNameText);
 		
 		// name field
 		nameField = new v("", "", 10, 0);
 		
-		enterNameScreen.a(nameField, Toolkit.field);
+		enterNameScreen.append(nameField, Toolkit.field);
 
         enterNameScreen.setCommandListener(this);
         enterNameScreen.addCommand(submitCommand);
@@ -182,26 +182,26 @@ public class PMQShooter extends MIDlet implements CommandListener{
         
         // highscores screen
         
-        highScoresScreen = new n("High Scores", Toolkit.screen);
+        highScoresScreen = new Form("High Scores", Toolkit.screen);
         
         highScoresText = new StringItem("", "This is some highscore text. Hopefully it will span over several lines and still be readable. Is it? Hopefully. Hopefully Hopefully Hopefully Hopefully Hopefully");
         
-        highScoresScreen.a_4(highScoresText);
+        highScoresScreen.append(highScoresText);
 		
         highScoresScreen.setCommandListener(this);
         highScoresScreen.addCommand(menuCommand);
         
         // intro screen
-        introScreen = new n("", Toolkit.introScreen);
+        introScreen = new Form("", Toolkit.introScreen);
         
         try{
 			t intro3Symbol = new t("", Image.createImage("/PMQ_intro_03.png"), 16, "Gamesite");
 			
-			introScreen.a(intro3Symbol, Toolkit.picture);
+			introScreen.append(intro3Symbol, Toolkit.picture);
 			
 			t intro7Symbol = new t("", Image.createImage("/PMQ_intro_07.png"), 16, "Gamesite");
 			
-			introScreen.a(intro7Symbol, Toolkit.picture);
+			introScreen.append(intro7Symbol, Toolkit.picture);
         }catch(Exception e){};
         
         introScreen.setCommandListener(this);
@@ -236,7 +236,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		} else if (displayable == instructionsScreen){
 			
 			if (command == continueCommand){
-				levelScreen.a("Play Level " + level);
+				levelScreen.setTitleText("Play Level " + level);
 				// Indexes timeSecs by level directly, so level must stay within 0..9.
 				timeItem.setText("Time: " + timeSecs[level] + " secs");
 				popularityItem.setText("Needed Popularity: " + neededPopularity[level]);
@@ -258,7 +258,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 				// Incremented before the tables are read, so the screen shows the level about to
 				// be played; this branch is reached only while level is below 9.
 				level++;
-				levelScreen.a("Play Level " + level);
+				levelScreen.setTitleText("Play Level " + level);
 				timeItem.setText("Time: " + timeSecs[level] + " secs");
 				// The label here has a line break that the instructions path does not.
 				popularityItem.setText("Needed\nPopularity: " + neededPopularity[level]);

@@ -159,20 +159,20 @@ public class SelectionList extends ac implements WidgetCommandListener {
             }
             
             // Remove the menu and display the results
-            if ((mode != 3) && (getScreen() instanceof n)) {
+            if ((mode != 3) && (getScreen() instanceof Form)) {
                 e();
             }
             
             // Type 3 lists put the default command, or the select command when none is set, back
             // on the owner after a choice.
             if (restoreCommand){
-                e le = getScreen();
+                Screen le = getScreen();
                 if (le != null){
                     Command d = defaultCommand;
                     if (d == null){
                         d = f.a_10;
                     }
-                    le.a(d);
+                    le.fireCommand(d);
                 }
             }
             
@@ -185,19 +185,19 @@ public class SelectionList extends ac implements WidgetCommandListener {
                 a(keyIndex, true);
                 
                 // Remove the SelectionListMenu and display the options
-                if (mode != 3 && (getScreen() instanceof n)) {
+                if (mode != 3 && (getScreen() instanceof Form)) {
                     e();
                 }
                 
                 if (restoreCommand){
                     
-                    e le = getScreen();
+                    Screen le = getScreen();
                     if (le != null){
                         Command d = defaultCommand;
                         if (d == null) {
                             d = f.a_10;
                         }
-                        le.a(d);
+                        le.fireCommand(d);
                     }
                     
                 }

@@ -35,7 +35,7 @@ public class StringItem extends Widget {
     public void setText(String text) {
         this.text = text;
         measured = false;
-        e s = getScreen();
+        Screen s = getScreen();
         if (s != null) {
             s.repaint();
         }

@@ -14,7 +14,7 @@ public class Widget {
     }
 
     /** The screen that shows this item, or null. */
-    public e getScreen() {
-        return parent instanceof Widget ? ((Widget) parent).getScreen() : (e) parent;
+    public Screen getScreen() {
+        return parent instanceof Widget ? ((Widget) parent).getScreen() : (Screen) parent;
     }
 }

@@ -40,7 +40,7 @@ public class ac extends StringItem {
         a_8 = false;
         a_9 = -1;
         measured = false;
-        e s = getScreen();
+        Screen s = getScreen();
         if (s != null) {
             s.repaint();
         }
@@ -62,7 +62,7 @@ public class ac extends StringItem {
 
     /** Shows the owner screen again. */
     public void e() {
-        e s = getScreen();
+        Screen s = getScreen();
         if (s != null) {
             Toolkit.display.setCurrent(s);
             s.repaint();

@@ -2,14 +2,14 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 /** A list screen holding one SelectionList of its type. */
-public class f extends n {
+public class f extends Form {
     public static Command a_10 = new Command("Select", Command.ITEM, 1);
     private SelectionList list;
 
     public f(String title, int listType, Style style) {
         super(title, style);
         list = new SelectionList(null, listType, new String[0], null, style, true);
-        a(list, style);
+        append(list, style);
     }
 
     public void a(String text, Image img, Style style) {

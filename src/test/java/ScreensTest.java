@@ -47,7 +47,7 @@ public class ScreensTest extends MIDletRun {
 
     @Test
     public void longTextWrapsAndTheScreenScrollsToItsEnd() throws Exception {
-        e about = m.aboutScreen;
+        Screen about = m.aboutScreen;
         about.paint(Image.createImage(about.getWidth(), about.getHeight()).getGraphics());
         StringItem text = (StringItem) about.items.elementAt(0);
         // six paragraphs, some of them wrapped
@@ -56,7 +56,7 @@ public class ScreensTest extends MIDletRun {
             assertTrue(text.font.stringWidth((String) text.lines.elementAt(i)) <= about.getWidth() - 8);
         }
         menu(2);
-        e s = m.highScoresScreen;
+        Screen s = m.highScoresScreen;
         shows(s);
         s.paint(Image.createImage(s.getWidth(), s.getHeight()).getGraphics());
         assertTrue(s.height > s.getHeight());

@@ -1,10 +1,10 @@
 /** A form: a screen that items are appended to. */
-public class n extends e {
-    public n(String title, Style style) {
+public class Form extends Screen {
+    public Form(String title, Style style) {
         super(title, style);
     }
 
-    public void a(StringItem item, Style style) {
+    public void append(StringItem item, Style style) {
         item.parent = this;
         item.setStyle(style);
         items.addElement(item);
@@ -14,11 +14,11 @@ public class n extends e {
     }
 
     /** Appends an item that takes the form's own style. */
-    public void a_4(StringItem item) {
-        a(item, style);
+    public void append(StringItem item) {
+        append(item, style);
     }
 
-    public void a(String title) {
+    public void setTitleText(String title) {
         this.title = title;
         repaint();
     }

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  * A screen: its title and items stacked top to bottom. UP/DOWN that the focused item does not
  * use move the focus, or scroll a screen taller than the display.
  */
-public class e extends Canvas implements CommandListener {
+public class Screen extends Canvas implements CommandListener {
     String title;
     Style style;
     Vector items = new Vector();
@@ -20,7 +20,7 @@ public class e extends Canvas implements CommandListener {
     int height;
     private CommandListener listener;
 
-    public e(String title, Style style) {
+    public Screen(String title, Style style) {
         this.title = title;
         this.style = style;
         super.setCommandListener(this);
@@ -31,7 +31,7 @@ public class e extends Canvas implements CommandListener {
     }
 
     /** Hands the command to the screen's listener. */
-    public void a(Command c) {
+    public void fireCommand(Command c) {
         if (listener != null) {
             listener.commandAction(c, this);
         }
@@ -42,7 +42,7 @@ public class e extends Canvas implements CommandListener {
         if (item != null && item.commandListener != null && item.commands.contains(c)) {
             item.commandListener.commandAction(c, item);
         }
-        a(c);
+        fireCommand(c);
     }
 
     StringItem focused() {
