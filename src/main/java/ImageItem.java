@@ -120,8 +120,8 @@ public class ImageItem extends StringItem {
         
         String location = style.getString(6);
         if (location != null) {
-            if (parent instanceof ac) {
-                location = ((ac)parent).a(location, this);
+            if (parent instanceof ChoiceGroup) {
+                location = ((ChoiceGroup)parent).imageLocation(location, this);
             }
             try {
                 // A failed load is ignored, and the previous image is kept.

@@ -62,7 +62,7 @@ public class Screen extends Canvas implements CommandListener {
     }
 
     static boolean focusable(Object item) {
-        return item instanceof ac || item instanceof v;
+        return item instanceof ChoiceGroup || item instanceof v;
     }
 
     protected void keyPressed(int keyCode) {

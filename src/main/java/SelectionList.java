@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
-public class SelectionList extends ac implements WidgetCommandListener {
+public class SelectionList extends ChoiceGroup implements WidgetCommandListener {
     
     public static final Command markCommand =
         new Command("Mark", Command.ITEM, 9);
@@ -34,7 +34,7 @@ public class SelectionList extends ac implements WidgetCommandListener {
                 multiSelect = true;
             } else if (listType == 3 && fitPolicy){
                 restoreCommand = true;
-                a_8 = true;
+                redrawPending = true;
             } else {
                 throw new IllegalArgumentException();
             }
@@ -74,10 +74,10 @@ public class SelectionList extends ac implements WidgetCommandListener {
         
         g item = new g(text, image, mode, style);
         
-        a(item);
+        append(item);
         
         // Returns the new element's index, the last position after the append.
-        return a_10.size()-1;
+        return elements.size()-1;
         
     }
     
@@ -87,11 +87,11 @@ public class SelectionList extends ac implements WidgetCommandListener {
      */
     public int a_8() {
         // If multiselect don't bother, unsupported.
-        if (multiSelect || (a_10.size() == 0))
+        if (multiSelect || (elements.size() == 0))
             return -1;
         
         if (restoreCommand)
-            return b_5;
+            return focusedIndex;
         
         return selectedIndex;
         
@@ -102,7 +102,7 @@ public class SelectionList extends ac implements WidgetCommandListener {
         if (multiSelect){
             
             // Multiple selection list
-            ((g)a_10.elementAt(i)).a(selectState);
+            ((g)elements.elementAt(i)).a(selectState);
             
         } else {
             
@@ -113,23 +113,23 @@ public class SelectionList extends ac implements WidgetCommandListener {
             } else {
                 // Single selection list
                 if (selectedIndex != -1){
-                    ((g)a_10.elementAt(selectedIndex)).a(false);
+                    ((g)elements.elementAt(selectedIndex)).a(false);
                 }
-                ((g)a_10.elementAt(i)).a(true);
+                ((g)elements.elementAt(i)).a(true);
                 selectedIndex = i;
             }
             // n is showing
             // Update the list directly
             if (measured) {
-                a(i,(g)a_10.elementAt(i));
+                redraw(i,(g)elements.elementAt(i));
             } else {
-                a_8 = true;
-                a_9 = i;
+                redrawPending = true;
+                redrawIndex = i;
             }
         }
         if (measured) {
             measured = false;
-            c();
+            refresh();
         }
     }
     
@@ -139,7 +139,7 @@ public class SelectionList extends ac implements WidgetCommandListener {
      * moving focus.
      */
     public boolean handleKey(int keyCode, int type) {
-        if (a_10.size() == 0){
+        if (elements.size() == 0){
             return false;
         }
         
@@ -151,16 +151,16 @@ public class SelectionList extends ac implements WidgetCommandListener {
         if (retval) {
             return true;
         }
-        if (type == Canvas.FIRE && b_5 != -1) {
+        if (type == Canvas.FIRE && focusedIndex != -1) {
             if (multiSelect){
-                ((g)a_12).f();
+                ((g)focusedElement).f();
             } else {
-                a(b_5, true);
+                a(focusedIndex, true);
             }
             
             // Remove the menu and display the results
             if ((mode != 3) && (getScreen() instanceof Form)) {
-                e();
+                showScreen();
             }
             
             // Type 3 lists put the default command, or the select command when none is set, back
@@ -181,12 +181,12 @@ public class SelectionList extends ac implements WidgetCommandListener {
         
         if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9){
             keyIndex  = keyCode - Canvas.KEY_NUM1;
-            if (keyIndex < a_10.size()) {
+            if (keyIndex < elements.size()) {
                 a(keyIndex, true);
                 
                 // Remove the SelectionListMenu and display the options
                 if (mode != 3 && (getScreen() instanceof Form)) {
-                    e();
+                    showScreen();
                 }
                 
                 if (restoreCommand){
@@ -213,13 +213,13 @@ public class SelectionList extends ac implements WidgetCommandListener {
         // Select, mark and the default command all select the focused element; unrelated commands
         // go to the listener if one is set.
         if (c == f.a_10 || c == markCommand || c==defaultCommand){
-            if (b_5 != -1) {
-                a(b_5, true);
+            if (focusedIndex != -1) {
+                a(focusedIndex, true);
             }
         }
         else if (c == unmarkCommand) {
-            if (b_5 != -1) {
-                a(b_5, false);
+            if (focusedIndex != -1) {
+                a(focusedIndex, false);
             }
         } else if (listener != null) {
             listener.commandAction(c, s);

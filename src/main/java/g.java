@@ -14,10 +14,10 @@ public class g extends ImageItem {
     public void a(boolean selected) {
         this.selected = selected;
         // in an implicit list (type 3) the selected element is the focused one
-        if (selected && type == 3 && parent instanceof ac) {
-            ac list = (ac) parent;
-            list.b_5 = list.a_10.indexOf(this);
-            list.a_12 = this;
+        if (selected && type == 3 && parent instanceof ChoiceGroup) {
+            ChoiceGroup list = (ChoiceGroup) parent;
+            list.focusedIndex = list.elements.indexOf(this);
+            list.focusedElement = this;
         }
     }
 
@@ -36,7 +36,7 @@ public class g extends ImageItem {
 
     public void paint(int x, int y, int leftBorder, int rightBorder, Graphics gr) {
         int m = mark();
-        if (parent instanceof ac && ((ac) parent).a_12 == this) {
+        if (parent instanceof ChoiceGroup && ((ChoiceGroup) parent).focusedElement == this) {
             gr.setColor(0xFFCC00);
             gr.fillRect(x, y, rightBorder - x, itemHeight);
         }

@@ -24,7 +24,7 @@ public class ToolkitTest extends MIDletRun {
     }
 
     boolean selected(int i) {
-        return ((g) list.a_10.elementAt(i)).selected;
+        return ((g) list.elements.elementAt(i)).selected;
     }
 
     @Test

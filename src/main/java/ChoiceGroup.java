@@ -4,41 +4,41 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /** A choice group: its elements stacked, the focused one moved with UP and DOWN. */
-public class ac extends StringItem {
+public class ChoiceGroup extends StringItem {
     // a redraw waiting, and the element it is for
-    public boolean a_8;
-    public int a_9 = -1;
-    public Vector a_10 = new Vector();
+    public boolean redrawPending;
+    public int redrawIndex = -1;
+    public Vector elements = new Vector();
     // focused element, -1 none
-    public int b_5 = -1;
-    public StringItem a_12;
+    public int focusedIndex = -1;
+    public StringItem focusedElement;
 
-    public ac(String label, boolean popup, Style style, int fitPolicy, int layout) {
+    public ChoiceGroup(String label, boolean popup, Style style, int fitPolicy, int layout) {
         super(label, "", 0, style);
     }
 
-    public void a(g element) {
+    public void append(g element) {
         element.parent = this;
         if (element.style != null) {
             element.setStyle(element.style);
         }
-        a_10.addElement(element);
-        if (b_5 < 0) {
-            b_5 = 0;
-            a_12 = element;
+        elements.addElement(element);
+        if (focusedIndex < 0) {
+            focusedIndex = 0;
+            focusedElement = element;
         }
         measured = false;
     }
 
     /** Redraws element i. */
-    public void a(int i, g element) {
-        c();
+    public void redraw(int i, g element) {
+        refresh();
     }
 
     /** Measures and draws again. */
-    public void c() {
-        a_8 = false;
-        a_9 = -1;
+    public void refresh() {
+        redrawPending = false;
+        redrawIndex = -1;
         measured = false;
         Screen s = getScreen();
         if (s != null) {
@@ -51,17 +51,17 @@ public class ac extends StringItem {
         if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9) {
             return false;
         }
-        int i = b_5 + (action == Canvas.UP ? -1 : action == Canvas.DOWN ? 1 : 0);
-        if (i == b_5 || i < 0 || i >= a_10.size()) {
+        int i = focusedIndex + (action == Canvas.UP ? -1 : action == Canvas.DOWN ? 1 : 0);
+        if (i == focusedIndex || i < 0 || i >= elements.size()) {
             return false;
         }
-        b_5 = i;
-        a_12 = (StringItem) a_10.elementAt(i);
+        focusedIndex = i;
+        focusedElement = (StringItem) elements.elementAt(i);
         return true;
     }
 
     /** Shows the owner screen again. */
-    public void e() {
+    public void showScreen() {
         Screen s = getScreen();
         if (s != null) {
             Toolkit.display.setCurrent(s);
@@ -70,15 +70,15 @@ public class ac extends StringItem {
     }
 
     /** The location an element's image is loaded from: names are taken from the jar's root. */
-    public String a(String location, StringItem element) {
+    public String imageLocation(String location, StringItem element) {
         return location.startsWith("/") ? location : "/" + location;
     }
 
     public void measure(int width, int height) {
         itemWidth = width;
         itemHeight = 0;
-        for (int i = 0; i < a_10.size(); i++) {
-            StringItem element = (StringItem) a_10.elementAt(i);
+        for (int i = 0; i < elements.size(); i++) {
+            StringItem element = (StringItem) elements.elementAt(i);
             element.measure(width, height);
             itemHeight += element.itemHeight;
         }
@@ -86,8 +86,8 @@ public class ac extends StringItem {
     }
 
     public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
-        for (int i = 0; i < a_10.size(); i++) {
-            StringItem element = (StringItem) a_10.elementAt(i);
+        for (int i = 0; i < elements.size(); i++) {
+            StringItem element = (StringItem) elements.elementAt(i);
             element.paint(x, y, leftBorder, rightBorder, g);
             y += element.itemHeight;
         }
