@@ -17,7 +17,7 @@ public class ChoiceGroup extends StringItem {
         super(label, "", 0, style);
     }
 
-    public void append(g element) {
+    public void append(ListElement element) {
         element.parent = this;
         if (element.style != null) {
             element.setStyle(element.style);
@@ -31,7 +31,7 @@ public class ChoiceGroup extends StringItem {
     }
 
     /** Redraws element i. */
-    public void redraw(int i, g element) {
+    public void redraw(int i, ListElement element) {
         refresh();
     }
 

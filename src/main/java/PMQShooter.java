@@ -44,7 +44,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	public Form highScoresScreen;
 	public Form introScreen;
 	
-	public f menu;
+	public ListScreen menu;
 	
 	public v nameField;
 	
@@ -208,12 +208,12 @@ public class PMQShooter extends MIDlet implements CommandListener{
         introScreen.addCommand(continueCommand);
         
         // menu
-        menu = new f("Menu", 3, Toolkit.menu);
+        menu = new ListScreen("Menu", 3, Toolkit.menu);
 		
-		menu.a("Play", null, Toolkit.menuEntry);
-		menu.a("Highscores", null, Toolkit.menuEntry);
-		menu.a("About", null, Toolkit.menuEntry);
-		menu.a("Quit", null, Toolkit.menuEntry);
+		menu.append("Play", null, Toolkit.menuEntry);
+		menu.append("Highscores", null, Toolkit.menuEntry);
+		menu.append("About", null, Toolkit.menuEntry);
+		menu.append("Quit", null, Toolkit.menuEntry);
 		
 		menu.setCommandListener(this);
 	}
@@ -318,11 +318,11 @@ public class PMQShooter extends MIDlet implements CommandListener{
 			
 		} else if (displayable == menu){
 			
-			if (command == f.a_10){
+			if (command == ListScreen.selectCommand){
 				
 				// Menu positions follow the order of the a(...) calls in the constructor; any
 				// index past 2 quits.
-				switch (menu.a_4()){
+				switch (menu.getSelectedIndex()){
 				
 				// play
 				case 0 :

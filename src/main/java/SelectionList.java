@@ -63,7 +63,7 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
             addCommand(markCommand);
             addCommand(unmarkCommand);
         } else {
-            addCommand(f.a_10);
+            addCommand(ListScreen.selectCommand);
         }
         // The list registers itself as the handler, so commands reach commandAction(Command, Widget) below.
         commandListener = this;
@@ -72,7 +72,7 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
     
     public int appendItem(String text, Image image, Style style) {
         
-        g item = new g(text, image, mode, style);
+        ListElement item = new ListElement(text, image, mode, style);
         
         append(item);
         
@@ -85,7 +85,7 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
      * Returns -1 for multiple selection or an empty list; type 3 reports the focused element, not
      * the stored selection.
      */
-    public int a_8() {
+    public int getSelectedIndex() {
         // If multiselect don't bother, unsupported.
         if (multiSelect || (elements.size() == 0))
             return -1;
@@ -97,12 +97,12 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
         
     }
     
-    public void a(int i, boolean selectState) {
+    public void setSelectedIndex(int i, boolean selectState) {
         
         if (multiSelect){
             
             // Multiple selection list
-            ((g)elements.elementAt(i)).a(selectState);
+            ((ListElement)elements.elementAt(i)).setSelected(selectState);
             
         } else {
             
@@ -113,15 +113,15 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
             } else {
                 // Single selection list
                 if (selectedIndex != -1){
-                    ((g)elements.elementAt(selectedIndex)).a(false);
+                    ((ListElement)elements.elementAt(selectedIndex)).setSelected(false);
                 }
-                ((g)elements.elementAt(i)).a(true);
+                ((ListElement)elements.elementAt(i)).setSelected(true);
                 selectedIndex = i;
             }
             // n is showing
             // Update the list directly
             if (measured) {
-                redraw(i,(g)elements.elementAt(i));
+                redraw(i,(ListElement)elements.elementAt(i));
             } else {
                 redrawPending = true;
                 redrawIndex = i;
@@ -153,9 +153,9 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
         }
         if (type == Canvas.FIRE && focusedIndex != -1) {
             if (multiSelect){
-                ((g)focusedElement).f();
+                ((ListElement)focusedElement).toggle();
             } else {
-                a(focusedIndex, true);
+                setSelectedIndex(focusedIndex, true);
             }
             
             // Remove the menu and display the results
@@ -170,7 +170,7 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
                 if (le != null){
                     Command d = defaultCommand;
                     if (d == null){
-                        d = f.a_10;
+                        d = ListScreen.selectCommand;
                     }
                     le.fireCommand(d);
                 }
@@ -182,7 +182,7 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
         if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9){
             keyIndex  = keyCode - Canvas.KEY_NUM1;
             if (keyIndex < elements.size()) {
-                a(keyIndex, true);
+                setSelectedIndex(keyIndex, true);
                 
                 // Remove the SelectionListMenu and display the options
                 if (mode != 3 && (getScreen() instanceof Form)) {
@@ -195,7 +195,7 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
                     if (le != null){
                         Command d = defaultCommand;
                         if (d == null) {
-                            d = f.a_10;
+                            d = ListScreen.selectCommand;
                         }
                         le.fireCommand(d);
                     }
@@ -212,14 +212,14 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
         
         // Select, mark and the default command all select the focused element; unrelated commands
         // go to the listener if one is set.
-        if (c == f.a_10 || c == markCommand || c==defaultCommand){
+        if (c == ListScreen.selectCommand || c == markCommand || c==defaultCommand){
             if (focusedIndex != -1) {
-                a(focusedIndex, true);
+                setSelectedIndex(focusedIndex, true);
             }
         }
         else if (c == unmarkCommand) {
             if (focusedIndex != -1) {
-                a(focusedIndex, false);
+                setSelectedIndex(focusedIndex, false);
             }
         } else if (listener != null) {
             listener.commandAction(c, s);

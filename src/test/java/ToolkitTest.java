@@ -11,10 +11,10 @@ import org.junit.Test;
 public class ToolkitTest extends MIDletRun {
     SelectionList list;
 
-    f show(int type) throws InterruptedException {
-        f s = new f("List", type, Toolkit.menu);
+    ListScreen show(int type) throws InterruptedException {
+        ListScreen s = new ListScreen("List", type, Toolkit.menu);
         for (String e : new String[] {"One", "Two", "Three"}) {
-            s.a(e, null, Toolkit.menuEntry);
+            s.append(e, null, Toolkit.menuEntry);
         }
         s.setCommandListener(m);
         list = (SelectionList) s.items.elementAt(0);
@@ -24,23 +24,23 @@ public class ToolkitTest extends MIDletRun {
     }
 
     boolean selected(int i) {
-        return ((g) list.elements.elementAt(i)).selected;
+        return ((ListElement) list.elements.elementAt(i)).selected;
     }
 
     @Test
     public void singleSelectionKeepsOneElementSelected() throws Exception {
         show(1);
-        assertEquals(-1, list.a_8());
+        assertEquals(-1, list.getSelectedIndex());
         keys('3');
         until(() -> selected(2));
         keys(DOWN, FIRE);
         until(() -> selected(1) && !selected(2));
-        assertEquals(1, list.a_8());
+        assertEquals(1, list.getSelectedIndex());
     }
 
     @Test
     public void multipleSelectionMarksWithFireAndItsCommands() throws Exception {
-        f s = show(2);
+        ListScreen s = show(2);
         keys(DOWN, FIRE);
         until(() -> selected(1));
         keys(FIRE);
@@ -50,7 +50,7 @@ public class ToolkitTest extends MIDletRun {
         command(SelectionList.unmarkCommand);
         until(() -> !selected(1));
         assertFalse(selected(0));
-        assertEquals(-1, list.a_8());
+        assertEquals(-1, list.getSelectedIndex());
     }
 
     @Test

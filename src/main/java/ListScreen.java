@@ -2,22 +2,22 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 /** A list screen holding one SelectionList of its type. */
-public class f extends Form {
-    public static Command a_10 = new Command("Select", Command.ITEM, 1);
+public class ListScreen extends Form {
+    public static Command selectCommand = new Command("Select", Command.ITEM, 1);
     private SelectionList list;
 
-    public f(String title, int listType, Style style) {
+    public ListScreen(String title, int listType, Style style) {
         super(title, style);
         list = new SelectionList(null, listType, new String[0], null, style, true);
         append(list, style);
     }
 
-    public void a(String text, Image img, Style style) {
+    public void append(String text, Image img, Style style) {
         list.appendItem(text, img, style);
     }
 
     /** The chosen entry. */
-    public int a_4() {
-        return list.a_8();
+    public int getSelectedIndex() {
+        return list.getSelectedIndex();
     }
 }

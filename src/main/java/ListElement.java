@@ -2,16 +2,16 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /** A list element: drawn with its focus and, for list types 1 and 2, its selected state. */
-public class g extends ImageItem {
+public class ListElement extends ImageItem {
     private int type;
     boolean selected;
 
-    public g(String text, Image img, int listType, Style style) {
+    public ListElement(String text, Image img, int listType, Style style) {
         super(text, img, style);
         type = listType;
     }
 
-    public void a(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
         // in an implicit list (type 3) the selected element is the focused one
         if (selected && type == 3 && parent instanceof ChoiceGroup) {
@@ -21,7 +21,7 @@ public class g extends ImageItem {
         }
     }
 
-    public void f() {
+    public void toggle() {
         selected = !selected;
     }
 
@@ -34,24 +34,24 @@ public class g extends ImageItem {
         itemWidth += mark();
     }
 
-    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics gr) {
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
         int m = mark();
         if (parent instanceof ChoiceGroup && ((ChoiceGroup) parent).focusedElement == this) {
-            gr.setColor(0xFFCC00);
-            gr.fillRect(x, y, rightBorder - x, itemHeight);
+            g.setColor(0xFFCC00);
+            g.fillRect(x, y, rightBorder - x, itemHeight);
         }
-        gr.setColor(colour);
+        g.setColor(colour);
         if (type == 1) {
-            gr.drawArc(x + 2, y + 2, m - 5, m - 5, 0, 360);
+            g.drawArc(x + 2, y + 2, m - 5, m - 5, 0, 360);
             if (selected) {
-                gr.fillArc(x + 4, y + 4, m - 8, m - 8, 0, 360);
+                g.fillArc(x + 4, y + 4, m - 8, m - 8, 0, 360);
             }
         } else if (type == 2) {
-            gr.drawRect(x + 2, y + 2, m - 5, m - 5);
+            g.drawRect(x + 2, y + 2, m - 5, m - 5);
             if (selected) {
-                gr.fillRect(x + 4, y + 4, m - 8, m - 8);
+                g.fillRect(x + 4, y + 4, m - 8, m - 8);
             }
         }
-        super.paint(x + m, y, leftBorder + m, rightBorder, gr);
+        super.paint(x + m, y, leftBorder + m, rightBorder, g);
     }
 }
