@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 public class PMQShooter extends MIDlet implements CommandListener{
 	
 	public Display display;
-	public z gameCanvas;
+	public ShooterCanvas gameCanvas;
 	
 	public Command viewRulesCommand = new Command("View Rules", Command.ITEM, 1);
 	public Command tryAgainCommand = new Command("Try Again", Command.ITEM, 1);
@@ -46,7 +46,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	
 	public ListScreen menu;
 	
-	public v nameField;
+	public InputField nameField;
 	
 	public StringItem highScoresText;
 	public StringItem finalScoreText;
@@ -56,7 +56,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	public StringItem popularityItem;
 	
 	public PMQShooter(){
-		gameCanvas = new z(this);
+		gameCanvas = new ShooterCanvas(this);
 		
 		// level screen
 		levelScreen = new Form("Level ...", Toolkit.screen);
@@ -70,7 +70,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		levelScreen.append(popularityItem, Toolkit.info);
 		
 		try{
-			t tonyImage = new t("", Image.createImage("/getthemtony.png"), 3, "Gamesite");
+			PictureItem tonyImage = new PictureItem("", Image.createImage("/getthemtony.png"), 3, "Gamesite");
 			
 			levelScreen.append(tonyImage, Toolkit.picture);
 		}catch(Exception e){}
@@ -88,7 +88,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		completedScreen.append(completedText, Toolkit.text);
 		
 		try{
-			t tonyImage = new t("", Image.createImage("/welldonetony.png"), 3, "Gamesite");
+			PictureItem tonyImage = new PictureItem("", Image.createImage("/welldonetony.png"), 3, "Gamesite");
 			
 			completedScreen.append(tonyImage, Toolkit.picture);
 		}catch(Exception e){ System.out.println(e); }
@@ -133,7 +133,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		gameOverScreen.append(finalScoreText, Toolkit.score);
 		
 		try{
-			t buggerImage = new t("", Image.createImage("/bugger.png"), 3, "Gamesite");
+			PictureItem buggerImage = new PictureItem("", Image.createImage("/bugger.png"), 3, "Gamesite");
 			
 			gameOverScreen.append(buggerImage, Toolkit.picture);
 		}catch(Exception e){}
@@ -154,7 +154,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		wellDoneScreen.append(finalScoreText, Toolkit.score);
 		
 		try{
-			t capSymbol = new t("", Image.createImage("/tipofthecap.png"), 3, "Gamesite");
+			PictureItem capSymbol = new PictureItem("", Image.createImage("/tipofthecap.png"), 3, "Gamesite");
 			
 			wellDoneScreen.append(capSymbol, Toolkit.picture);
 		}catch(Exception e){}
@@ -172,7 +172,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		enterNameScreen.append(enterNameText);
 		
 		// name field
-		nameField = new v("", "", 10, 0);
+		nameField = new InputField("", "", 10, 0);
 		
 		enterNameScreen.append(nameField, Toolkit.field);
 
@@ -195,11 +195,11 @@ public class PMQShooter extends MIDlet implements CommandListener{
         introScreen = new Form("", Toolkit.introScreen);
         
         try{
-			t intro3Symbol = new t("", Image.createImage("/PMQ_intro_03.png"), 16, "Gamesite");
+			PictureItem intro3Symbol = new PictureItem("", Image.createImage("/PMQ_intro_03.png"), 16, "Gamesite");
 			
 			introScreen.append(intro3Symbol, Toolkit.picture);
 			
-			t intro7Symbol = new t("", Image.createImage("/PMQ_intro_07.png"), 16, "Gamesite");
+			PictureItem intro7Symbol = new PictureItem("", Image.createImage("/PMQ_intro_07.png"), 16, "Gamesite");
 			
 			introScreen.append(intro7Symbol, Toolkit.picture);
         }catch(Exception e){};
@@ -223,11 +223,11 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		if (displayable == levelScreen){
 			
 			if (command == continueCommand){
-				// The level argument is ignored by c(int), which reads this.level itself.
-				c(level);
-				// Parameters must be pushed to the canvas before e() and display, so the new round
+				// The level argument is ignored by loadLevel(int), which reads this.level itself.
+				loadLevel(level);
+				// Parameters must be pushed to the canvas before start() and display, so the new round
 				// starts with this level's values.
-				c();
+				startRound();
 				
 			} else if (command == menuCommand){
 				display.setCurrent(menu);
@@ -294,7 +294,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 			if (command == submitCommand){
 				
 				// Saving the entry also clears the score and switches to the high score screen.
-				a(score, nameField.b_3());
+				saveHighScore(score, nameField.getString());
 				
 			} else if (command == menuCommand){
 				
@@ -320,7 +320,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 			
 			if (command == ListScreen.selectCommand){
 				
-				// Menu positions follow the order of the a(...) calls in the constructor; any
+				// Menu positions follow the order of the append(...) calls in the constructor; any
 				// index past 2 quits.
 				switch (menu.getSelectedIndex()){
 				
@@ -353,16 +353,16 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	}
 	
 	/**
-	 * Reads the ten stored entries from p and lists them numbered 1 to 10, one per line.
+	 * Reads the ten stored entries from HighScoreStore and lists them numbered 1 to 10, one per line.
 	 */
 	public void showHighScores(){
 		
 		int[]		score = new int[10];
 		String[]	name = new String[10];
 		
-		p highScoreStore = new p();
+		HighScoreStore highScoreStore = new HighScoreStore();
 	
-		highScoreStore.b(score,name);
+		highScoreStore.read(score,name);
 		
 		String text = "";
 		
@@ -381,7 +381,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	 * Inserts score into the sorted top ten, pushing later entries down one place and dropping the
 	 * tenth. Ties keep the older entry above, because the test is strictly less than.
 	 */
-	public void a(int score, String name){
+	public void saveHighScore(int score, String name){
 	
 		int[]		currentScore = new int[10];
 		String[]	currentName = new String[10];
@@ -390,9 +390,9 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		boolean		position = true;
 		int i;
 		
-		p highScoreStore = new p();
+		HighScoreStore highScoreStore = new HighScoreStore();
 	
-		highScoreStore.b(currentScore,currentName);
+		highScoreStore.read(currentScore,currentName);
 	
 		// work out position and insert new score
 		for (i=0; i<10 && position; i++){
@@ -414,7 +414,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 			newName[i] = currentName[i-1];
 		}
 		
-		highScoreStore.a(newScore, newName);
+		highScoreStore.write(newScore, newName);
 		
 		// Clearing here means a later submit from the name screen stores 0.
 		this.score = 0;
@@ -426,7 +426,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	 * Called at the end of a round with the popularity reached; it is added to the score whether
 	 * or not the level is passed.
 	 */
-	public void a(int popularity){
+	public void endRound(int popularity){
 	
 		score += popularity;
 		
@@ -459,7 +459,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	/**
 	 * Adds the bonus, then exits the application at once.
 	 */
-	public void b(int bonus){
+	public void addBonusAndQuit(int bonus){
 	
 		score += bonus;
 		
@@ -470,18 +470,18 @@ public class PMQShooter extends MIDlet implements CommandListener{
 	 * Sends time, needed popularity, level score and a fixed 40 to the canvas, all taken from the
 	 * field this.level.
 	 */
-	public void c(int level){
+	public void loadLevel(int level){
 		
-		gameCanvas.d(timeSecs[this.level]);
-		gameCanvas.b(neededPopularity[this.level]);
-		gameCanvas.a(levelScores[this.level]);
-		gameCanvas.c(40);
+		gameCanvas.setTime(timeSecs[this.level]);
+		gameCanvas.setNeededPopularity(neededPopularity[this.level]);
+		gameCanvas.setLevelScore(levelScores[this.level]);
+		gameCanvas.setPopularity(40);
 		
 	}
 	
-	public void c(){
+	public void startRound(){
 		
-		gameCanvas.e();
+		gameCanvas.start();
 		
 		display.setCurrent(gameCanvas);
 	}

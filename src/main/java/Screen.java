@@ -62,7 +62,7 @@ public class Screen extends Canvas implements CommandListener {
     }
 
     static boolean focusable(Object item) {
-        return item instanceof ChoiceGroup || item instanceof v;
+        return item instanceof ChoiceGroup || item instanceof InputField;
     }
 
     protected void keyPressed(int keyCode) {

@@ -118,7 +118,7 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
                 ((ListElement)elements.elementAt(i)).setSelected(true);
                 selectedIndex = i;
             }
-            // n is showing
+            // The list is showing
             // Update the list directly
             if (measured) {
                 redraw(i,(ListElement)elements.elementAt(i));

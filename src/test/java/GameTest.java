@@ -33,14 +33,14 @@ public class GameTest extends MIDletRun {
         menu(1);
         shows(m.instructionsScreen);
         round();
-        z c = m.gameCanvas;
-        c.questions.addElement(new int[] {c.tony, 40, z.BLUE});
+        ShooterCanvas c = m.gameCanvas;
+        c.questions.addElement(new int[] {c.tony, 40, ShooterCanvas.BLUE});
         keys(FIRE);
         until(() -> c.questions.isEmpty() && c.shots.isEmpty());
         assertEquals(40, c.popularity);
-        c.questions.addElement(new int[] {c.tony + 40, c.tonyY() - 10, z.YELLOW});
+        c.questions.addElement(new int[] {c.tony + 40, c.tonyY() - 10, ShooterCanvas.YELLOW});
         until(() -> c.popularity == 35);
-        c.questions.addElement(new int[] {c.tony + 40, c.tonyY() - 10, z.RED});
+        c.questions.addElement(new int[] {c.tony + 40, c.tonyY() - 10, ShooterCanvas.RED});
         until(() -> c.popularity == 40);
     }
 
@@ -52,7 +52,7 @@ public class GameTest extends MIDletRun {
         shows(m.enterNameScreen);
         type(name + "x");
         keys(CLEAR);
-        until(() -> m.nameField.b_3().equals(name));
+        until(() -> m.nameField.getString().equals(name));
         command(m.submitCommand);
         shows(m.highScoresScreen);
         assertEquals(0, m.score);

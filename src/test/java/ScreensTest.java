@@ -12,7 +12,7 @@ public class ScreensTest extends MIDletRun {
     @Test
     public void introThenMenuEntriesByArrowsAndNumbers() throws Exception {
         assertEquals(2, m.introScreen.items.size());
-        assertNotNull(((t) m.introScreen.items.elementAt(1)).image);
+        assertNotNull(((PictureItem) m.introScreen.items.elementAt(1)).image);
         command(m.continueCommand);
         shows(m.menu);
         keys(DOWN, DOWN, FIRE);
@@ -40,7 +40,7 @@ public class ScreensTest extends MIDletRun {
         assertEquals("Play Level 1", m.levelScreen.title);
         assertEquals("Time: 30 secs", m.timeItem.text);
         assertEquals("Needed Popularity: 25", m.popularityItem.text);
-        assertTrue(m.levelScreen.items.elementAt(2) instanceof t);
+        assertTrue(m.levelScreen.items.elementAt(2) instanceof PictureItem);
         command(m.continueCommand);
         shows(m.gameCanvas);
     }

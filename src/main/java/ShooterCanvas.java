@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Graphics;
  * (Blue, Yellow) question reaching him lowers his popularity, a Red one raises it; his shots
  * remove the questions they meet. When the clock reaches 0 the round ends.
  */
-public class z extends Canvas implements CommandListener {
+public class ShooterCanvas extends Canvas implements CommandListener {
     static final int RED = 0xCC0000, BLUE = 0x0033CC, YELLOW = 0xFFCC00;
     static final int[] MPS = {RED, BLUE, YELLOW, RED, BLUE, YELLOW, RED};
     // one step of the round, and how far questions and shots move in it
@@ -31,31 +31,31 @@ public class z extends Canvas implements CommandListener {
     private Timer timer;
     private Random random = new Random();
 
-    public z(PMQShooter midlet) {
+    public ShooterCanvas(PMQShooter midlet) {
         this.midlet = midlet;
         addCommand(midlet.quitCommand);
         setCommandListener(this);
     }
 
-    public void d(int secs) {
+    public void setTime(int secs) {
         this.secs = secs;
     }
 
-    public void b(int neededPopularity) {
+    public void setNeededPopularity(int neededPopularity) {
         need = neededPopularity;
     }
 
     /** Milliseconds between questions. */
-    public void a(int levelScore) {
+    public void setLevelScore(int levelScore) {
         interval = levelScore;
     }
 
-    public void c(int popularity) {
+    public void setPopularity(int popularity) {
         this.popularity = popularity;
     }
 
     /** Starts a fresh round. */
-    public synchronized void e() {
+    public synchronized void start() {
         if (timer != null) {
             timer.cancel();
         }
@@ -66,7 +66,7 @@ public class z extends Canvas implements CommandListener {
         timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                f();
+                step();
             }
         }, STEP, STEP);
     }
@@ -80,7 +80,7 @@ public class z extends Canvas implements CommandListener {
     }
 
     /** One step: a question when it is due, everything moves, then the clock. */
-    void f() {
+    void step() {
         synchronized (this) {
             if (timer == null) {
                 return;
@@ -115,7 +115,7 @@ public class z extends Canvas implements CommandListener {
             timer.cancel();
             timer = null;
         }
-        midlet.a(popularity);
+        midlet.endRound(popularity);
     }
 
     /** Removes the first shot that meets the question; true if one did. */
@@ -179,7 +179,7 @@ public class z extends Canvas implements CommandListener {
                     timer = null;
                 }
             }
-            midlet.b(popularity);
+            midlet.addBonusAndQuit(popularity);
         }
     }
 }

@@ -1,15 +1,15 @@
 import javax.microedition.lcdui.Graphics;
 
 /** A text field: a typed character is added while under the size, CLEAR (-8) removes the last. */
-public class v extends StringItem {
+public class InputField extends StringItem {
     private int maxSize;
 
-    public v(String label, String text, int maxSize, int constraints) {
+    public InputField(String label, String text, int maxSize, int constraints) {
         super(label, text, 0, null);
         this.maxSize = maxSize;
     }
 
-    public String b_3() {
+    public String getString() {
         return text;
     }
 

@@ -6,11 +6,11 @@ import java.io.DataOutputStream;
 import javax.microedition.rms.RecordStore;
 
 /** The high score table: ten scores and names, kept in one record of a RecordStore. */
-public class p {
+public class HighScoreStore {
     static final String STORE = "highscores";
 
     /** Reads the table; an empty store reads as ten entries of score 0 and an empty name. */
-    public void b(int[] score, String[] name) {
+    public void read(int[] score, String[] name) {
         try {
             RecordStore rs = RecordStore.openRecordStore(STORE, true);
             try {
@@ -35,7 +35,7 @@ public class p {
     }
 
     /** Writes the table, replacing what was stored. */
-    public void a(int[] score, String[] name) {
+    public void write(int[] score, String[] name) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
