@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -14,7 +15,7 @@ public class ListElement extends ImageItem {
     public void setSelected(boolean selected) {
         this.selected = selected;
         // in an implicit list (type 3) the selected element is the focused one
-        if (selected && type == 3 && parent instanceof ChoiceGroup) {
+        if (selected && type == Choice.IMPLICIT && parent instanceof ChoiceGroup) {
             ChoiceGroup list = (ChoiceGroup) parent;
             list.focusedIndex = list.elements.indexOf(this);
             list.focusedElement = this;
@@ -26,7 +27,7 @@ public class ListElement extends ImageItem {
     }
 
     private int mark() {
-        return type < 3 ? font.getHeight() : 0;
+        return type < Choice.IMPLICIT ? font.getHeight() : 0;
     }
 
     public void measure(int width, int height) {
@@ -41,12 +42,12 @@ public class ListElement extends ImageItem {
             g.fillRect(x, y, rightBorder - x, itemHeight);
         }
         g.setColor(colour);
-        if (type == 1) {
+        if (type == Choice.EXCLUSIVE) {
             g.drawArc(x + 2, y + 2, m - 5, m - 5, 0, 360);
             if (selected) {
                 g.fillArc(x + 4, y + 4, m - 8, m - 8, 0, 360);
             }
-        } else if (type == 2) {
+        } else if (type == Choice.MULTIPLE) {
             g.drawRect(x + 2, y + 2, m - 5, m - 5);
             if (selected) {
                 g.fillRect(x + 4, y + 4, m - 8, m - 8);

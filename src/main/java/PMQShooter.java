@@ -1,8 +1,11 @@
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 public class PMQShooter extends MIDlet implements CommandListener{
@@ -70,7 +73,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		levelScreen.append(popularityItem, Toolkit.info);
 		
 		try{
-			PictureItem tonyImage = new PictureItem("", Image.createImage("/getthemtony.png"), 3, "Gamesite");
+			PictureItem tonyImage = new PictureItem("", Image.createImage("/getthemtony.png"), Item.LAYOUT_CENTER, "Gamesite");
 			
 			levelScreen.append(tonyImage, Toolkit.picture);
 		}catch(Exception e){}
@@ -88,7 +91,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		completedScreen.append(completedText, Toolkit.text);
 		
 		try{
-			PictureItem tonyImage = new PictureItem("", Image.createImage("/welldonetony.png"), 3, "Gamesite");
+			PictureItem tonyImage = new PictureItem("", Image.createImage("/welldonetony.png"), Item.LAYOUT_CENTER, "Gamesite");
 			
 			completedScreen.append(tonyImage, Toolkit.picture);
 		}catch(Exception e){ System.out.println(e); }
@@ -133,7 +136,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		gameOverScreen.append(finalScoreText, Toolkit.score);
 		
 		try{
-			PictureItem buggerImage = new PictureItem("", Image.createImage("/bugger.png"), 3, "Gamesite");
+			PictureItem buggerImage = new PictureItem("", Image.createImage("/bugger.png"), Item.LAYOUT_CENTER, "Gamesite");
 			
 			gameOverScreen.append(buggerImage, Toolkit.picture);
 		}catch(Exception e){}
@@ -154,7 +157,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		wellDoneScreen.append(finalScoreText, Toolkit.score);
 		
 		try{
-			PictureItem capSymbol = new PictureItem("", Image.createImage("/tipofthecap.png"), 3, "Gamesite");
+			PictureItem capSymbol = new PictureItem("", Image.createImage("/tipofthecap.png"), Item.LAYOUT_CENTER, "Gamesite");
 			
 			wellDoneScreen.append(capSymbol, Toolkit.picture);
 		}catch(Exception e){}
@@ -172,7 +175,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
 		enterNameScreen.append(enterNameText);
 		
 		// name field
-		nameField = new InputField("", "", 10, 0);
+		nameField = new InputField("", "", 10, TextField.ANY);
 		
 		enterNameScreen.append(nameField, Toolkit.field);
 
@@ -195,11 +198,11 @@ public class PMQShooter extends MIDlet implements CommandListener{
         introScreen = new Form("", Toolkit.introScreen);
         
         try{
-			PictureItem intro3Symbol = new PictureItem("", Image.createImage("/PMQ_intro_03.png"), 16, "Gamesite");
+			PictureItem intro3Symbol = new PictureItem("", Image.createImage("/PMQ_intro_03.png"), Item.LAYOUT_TOP, "Gamesite");
 			
 			introScreen.append(intro3Symbol, Toolkit.picture);
 			
-			PictureItem intro7Symbol = new PictureItem("", Image.createImage("/PMQ_intro_07.png"), 16, "Gamesite");
+			PictureItem intro7Symbol = new PictureItem("", Image.createImage("/PMQ_intro_07.png"), Item.LAYOUT_TOP, "Gamesite");
 			
 			introScreen.append(intro7Symbol, Toolkit.picture);
         }catch(Exception e){};
@@ -208,7 +211,7 @@ public class PMQShooter extends MIDlet implements CommandListener{
         introScreen.addCommand(continueCommand);
         
         // menu
-        menu = new ListScreen("Menu", 3, Toolkit.menu);
+        menu = new ListScreen("Menu", Choice.IMPLICIT, Toolkit.menu);
 		
 		menu.append("Play", null, Toolkit.menuEntry);
 		menu.append("Highscores", null, Toolkit.menuEntry);

@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
@@ -27,12 +28,12 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
         super(title, false, style, -1, -1);
         
         // Determine the type of Choice Group we need and initialize some flags
-        if (listType != 1) {
+        if (listType != Choice.EXCLUSIVE) {
             // Type 1 needs no flags; 2 is multiple selection; 3 is accepted only with fitPolicy
             // true, anything else is rejected.
-            if (listType == 2){
+            if (listType == Choice.MULTIPLE){
                 multiSelect = true;
-            } else if (listType == 3 && fitPolicy){
+            } else if (listType == Choice.IMPLICIT && fitPolicy){
                 restoreCommand = true;
                 redrawPending = true;
             } else {
@@ -59,7 +60,7 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
         }
         
         // Multiple selection lists get mark/unmark commands, all others the select command
-        if (listType == 2){
+        if (listType == Choice.MULTIPLE){
             addCommand(markCommand);
             addCommand(unmarkCommand);
         } else {
@@ -138,7 +139,7 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
      * Keys 1 to 9 select elements 0 to 8 directly; elements beyond the ninth can be chosen only by
      * moving focus.
      */
-    public boolean handleKey(int keyCode, int type) {
+    public boolean handleKey(int keyCode, int action) {
         if (elements.size() == 0){
             return false;
         }
@@ -147,11 +148,11 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
         int keyIndex;
         
         // Let the parent handle navigation first; only unconsumed keys are treated as selection.
-        boolean retval = super.handleKey(keyCode, type);
+        boolean retval = super.handleKey(keyCode, action);
         if (retval) {
             return true;
         }
-        if (type == Canvas.FIRE && focusedIndex != -1) {
+        if (action == Canvas.FIRE && focusedIndex != -1) {
             if (multiSelect){
                 ((ListElement)focusedElement).toggle();
             } else {
@@ -159,20 +160,20 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
             }
             
             // Remove the menu and display the results
-            if ((mode != 3) && (getScreen() instanceof Form)) {
+            if ((mode != Choice.IMPLICIT) && (getScreen() instanceof Form)) {
                 showScreen();
             }
             
             // Type 3 lists put the default command, or the select command when none is set, back
             // on the owner after a choice.
             if (restoreCommand){
-                Screen le = getScreen();
-                if (le != null){
-                    Command d = defaultCommand;
-                    if (d == null){
-                        d = ListScreen.selectCommand;
+                Screen screen = getScreen();
+                if (screen != null){
+                    Command command = defaultCommand;
+                    if (command == null){
+                        command = ListScreen.selectCommand;
                     }
-                    le.fireCommand(d);
+                    screen.fireCommand(command);
                 }
             }
             
@@ -185,19 +186,19 @@ public class SelectionList extends ChoiceGroup implements WidgetCommandListener 
                 setSelectedIndex(keyIndex, true);
                 
                 // Remove the SelectionListMenu and display the options
-                if (mode != 3 && (getScreen() instanceof Form)) {
+                if (mode != Choice.IMPLICIT && (getScreen() instanceof Form)) {
                     showScreen();
                 }
                 
                 if (restoreCommand){
                     
-                    Screen le = getScreen();
-                    if (le != null){
-                        Command d = defaultCommand;
-                        if (d == null) {
-                            d = ListScreen.selectCommand;
+                    Screen screen = getScreen();
+                    if (screen != null){
+                        Command command = defaultCommand;
+                        if (command == null) {
+                            command = ListScreen.selectCommand;
                         }
-                        le.fireCommand(d);
+                        screen.fireCommand(command);
                     }
                     
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class ToolkitTest extends MIDletRun {
 
     @Test
     public void singleSelectionKeepsOneElementSelected() throws Exception {
-        show(1);
+        show(Choice.EXCLUSIVE);
         assertEquals(-1, list.getSelectedIndex());
         keys('3');
         until(() -> selected(2));
@@ -40,7 +41,7 @@ public class ToolkitTest extends MIDletRun {
 
     @Test
     public void multipleSelectionMarksWithFireAndItsCommands() throws Exception {
-        ListScreen s = show(2);
+        ListScreen s = show(Choice.MULTIPLE);
         keys(DOWN, FIRE);
         until(() -> selected(1));
         keys(FIRE);
@@ -55,7 +56,7 @@ public class ToolkitTest extends MIDletRun {
 
     @Test
     public void unknownTypeOrUnpairedImagesAreRefused() throws Exception {
-        Object[][] bad = {{4, null}, {1, new Image[1]}};
+        Object[][] bad = {{Choice.POPUP, null}, {Choice.EXCLUSIVE, new Image[1]}};
         for (Object[] b : bad) {
             try {
                 new SelectionList("", (Integer) b[0], new String[] {"a", "b"}, (Image[]) b[1], Toolkit.menuEntry, true);
